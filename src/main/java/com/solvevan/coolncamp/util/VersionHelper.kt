@@ -24,7 +24,8 @@ object VersionHelper {
         // Version parts are compared as numbers, so minimal "1.10" against current "1.9" gives
         // false.
         val (minDigit, minRemaining) = nextDigit(minimalVersion)
-        val (currDigit, currRemaining) = nextDigit(currentVersion)
+        // A current version that runs out first counts its missing parts as 0.
+        val (currDigit, currRemaining) = nextDigit(currentVersion.ifEmpty { "0" })
 
         return when {
             // This check must come first so that "".toInt() is never reached when the minimal
