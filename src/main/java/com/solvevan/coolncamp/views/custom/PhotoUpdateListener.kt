@@ -1,0 +1,5 @@
+package com.solvevan.coolncamp.views.custom
+
+interface PhotoUpdateListener {
+    fun onPhotoUpdated()
+}

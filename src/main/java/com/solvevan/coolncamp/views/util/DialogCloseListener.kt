@@ -1,0 +1,5 @@
+package com.solvevan.coolncamp.views.util
+
+interface DialogCloseListener {
+    fun handleDialogClose()
+}
