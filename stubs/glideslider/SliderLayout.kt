@@ -111,6 +111,12 @@ class SliderLayout @JvmOverloads constructor(context: Context, attrs: AttributeS
         updateIndicator()
     }
 
+    fun startAutoCycle() {
+        removeCallbacks(cycle)
+        cycling = true
+        if (isAttachedToWindow) postDelayed(cycle, CYCLE_DELAY)
+    }
+
     fun stopAutoCycle() {
         cycling = false
         removeCallbacks(cycle)

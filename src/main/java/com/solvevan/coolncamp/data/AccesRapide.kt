@@ -45,8 +45,8 @@ data class AccesRapide(
         handleError: () -> Unit
     ): AccesRapideIconView {
         val view = AccesRapideIconView(context)
-        view.setLabel(this.libelle)
-        view.setDrawable(this.getIconDrawable())
+        view.label = this.libelle
+        view.drawable = this.getIconDrawable()
         // hote and sejour are captured when the view is built, so a later change to them does not
         // reach this listener.
         view.setOnClickListener { handleOnClicked(hote, context, firebaseAnalytics, sejour, genericListHelper, handleError) }
@@ -62,11 +62,11 @@ data class AccesRapide(
         handleError: () -> Unit
     ): AccesRapideButtonView {
         val view = AccesRapideButtonView(context)
-        view.setText(this.libelle)
+        view.text = this.libelle
         // Only the top separator is drawn. This lets stacked buttons share a single line between
         // them.
-        view.setShowLineTop(true)
-        view.setShowLineBottom(false)
+        view.showLineTop = true
+        view.showLineBottom = false
         view.setOnClickListener { handleOnClicked(hote, context, firebaseAnalytics, sejour, genericListHelper, handleError) }
         return view
     }
@@ -106,12 +106,12 @@ data class AccesRapide(
                 // Each logged action records its event before starting the screen. DPL_CAT, the
                 // URL ids, DPL_JEUX_VR and DPL_MON_HEBERGEMENT log nothing.
                 FirebaseAnalyticsHelper.logEvent(
-                    firebaseAnalytics = firebaseAnalytics,
-                    analyticsEvent = AnalyticsEvent.CLICK_EVENT,
-                    screenName = "Itinéraire",
-                    contentType = "Btn_Itineraire",
-                    contentId = sejour.hote.id,
-                    isFromSejournant = true
+                    mFirebaseAnalytics = firebaseAnalytics,
+                    event = AnalyticsEvent.CLICK_EVENT,
+                    category = "Itinéraire",
+                    itemId = "Btn_Itineraire",
+                    hostId = sejour.hote.id,
+                    isBooked = true
                 )
                 ItineraireActivity.slideStartItineraireActivity(context, sejour.hote.id, sejour.hote.nom, sejour.hote.itineraire)
             }
@@ -123,56 +123,56 @@ data class AccesRapide(
             "DPL_WEB", "DPL_PLAN", "DPL_INVENTAIRE_DEPART", "DPL_SATISFACTION" -> openUrl(parametres, context)
             "DPL_ETA" -> {
                 FirebaseAnalyticsHelper.logEvent(
-                    firebaseAnalytics = firebaseAnalytics,
-                    analyticsEvent = AnalyticsEvent.CLICK_EVENT,
-                    screenName = "HourArr",
-                    contentType = "Btn_Heure_arrivee",
-                    contentId = sejour.hote.id,
-                    isFromSejournant = true
+                    mFirebaseAnalytics = firebaseAnalytics,
+                    event = AnalyticsEvent.CLICK_EVENT,
+                    category = "HourArr",
+                    itemId = "Btn_Heure_arrivee",
+                    hostId = sejour.hote.id,
+                    isBooked = true
                 )
                 HeureArriveeActivity.slideStartHeureArriveeActivity(context, sejour.id)
             }
             "DPL_PARTICIPANTS" -> {
                 FirebaseAnalyticsHelper.logEvent(
-                    firebaseAnalytics = firebaseAnalytics,
-                    analyticsEvent = AnalyticsEvent.CLICK_EVENT,
-                    screenName = "Invitations",
-                    contentType = "Btn_Inviter_autres_participants",
-                    contentId = sejour.hote.id,
-                    isFromSejournant = true
+                    mFirebaseAnalytics = firebaseAnalytics,
+                    event = AnalyticsEvent.CLICK_EVENT,
+                    category = "Invitations",
+                    itemId = "Btn_Inviter_autres_participants",
+                    hostId = sejour.hote.id,
+                    isBooked = true
                 )
                 InviterSejournantActivity.slideStartInviterSejournantActivity(context, sejour.id)
             }
             "DPL_ORGANISER" -> {
                 FirebaseAnalyticsHelper.logEvent(
-                    firebaseAnalytics = firebaseAnalytics,
-                    analyticsEvent = AnalyticsEvent.CLICK_EVENT,
-                    screenName = "Bagages",
-                    contentType = "Btn_Mes_bagages",
-                    contentId = sejour.hote.id,
-                    isFromSejournant = true
+                    mFirebaseAnalytics = firebaseAnalytics,
+                    event = AnalyticsEvent.CLICK_EVENT,
+                    category = "Bagages",
+                    itemId = "Btn_Mes_bagages",
+                    hostId = sejour.hote.id,
+                    isBooked = true
                 )
                 BagagesActivity.slideStartBagagesActivity(context, sejour.hote.id, sejour.id)
             }
             "DPL_SIGNALER_PB" -> {
                 FirebaseAnalyticsHelper.logEvent(
-                    firebaseAnalytics = firebaseAnalytics,
-                    analyticsEvent = AnalyticsEvent.CLICK_EVENT,
-                    screenName = "Problem",
-                    contentType = "Btn_Signaler_un_probleme",
-                    contentId = sejour.hote.id,
-                    isFromSejournant = true
+                    mFirebaseAnalytics = firebaseAnalytics,
+                    event = AnalyticsEvent.CLICK_EVENT,
+                    category = "Problem",
+                    itemId = "Btn_Signaler_un_probleme",
+                    hostId = sejour.hote.id,
+                    isBooked = true
                 )
                 SignalerPbActivity.slideStartSignalerPbActivity(context, sejour.id, sejour.dateDebutStr, sejour.dateFinStr)
             }
             "DPL_CONFORT" -> {
                 FirebaseAnalyticsHelper.logEvent(
-                    firebaseAnalytics = firebaseAnalytics,
-                    analyticsEvent = AnalyticsEvent.CLICK_EVENT,
-                    screenName = "Confort",
-                    contentType = "Btn_Confort",
-                    contentId = sejour.hote.id,
-                    isFromSejournant = true
+                    mFirebaseAnalytics = firebaseAnalytics,
+                    event = AnalyticsEvent.CLICK_EVENT,
+                    category = "Confort",
+                    itemId = "Btn_Confort",
+                    hostId = sejour.hote.id,
+                    isBooked = true
                 )
                 ConfortActivity.slideStartConfortActivity(context, sejour.id)
             }
@@ -182,12 +182,12 @@ data class AccesRapide(
                     // host-specific home screen, then the generic home screen.
                     context.resources.getBoolean(R.bool.flagAfficherReserverAutreSejour) -> {
                         FirebaseAnalyticsHelper.logEvent(
-                            firebaseAnalytics = firebaseAnalytics,
-                            analyticsEvent = AnalyticsEvent.CLICK_EVENT,
-                            screenName = "NewResa",
-                            contentType = "Btn_Reserver_un_autre_sejour",
-                            contentId = sejour.hote.id,
-                            isFromSejournant = true
+                            mFirebaseAnalytics = firebaseAnalytics,
+                            event = AnalyticsEvent.CLICK_EVENT,
+                            category = "NewResa",
+                            itemId = "Btn_Reserver_un_autre_sejour",
+                            hostId = sejour.hote.id,
+                            isBooked = true
                         )
                         MoteurReservationActivity.slideStartMoteurReservationActivity(context, sejour.hote.id)
                     }
@@ -201,23 +201,23 @@ data class AccesRapide(
             }
             "DPL_ETAT_LIEUX" -> {
                 FirebaseAnalyticsHelper.logEvent(
-                    firebaseAnalytics = firebaseAnalytics,
-                    analyticsEvent = AnalyticsEvent.CLICK_EVENT,
-                    screenName = "EDLArr",
-                    contentType = "Btn_Etat_des_lieux",
-                    contentId = sejour.hote.id,
-                    isFromSejournant = true
+                    mFirebaseAnalytics = firebaseAnalytics,
+                    event = AnalyticsEvent.CLICK_EVENT,
+                    category = "EDLArr",
+                    itemId = "Btn_Etat_des_lieux",
+                    hostId = sejour.hote.id,
+                    isBooked = true
                 )
                 EtatDesLieuxActivity.slideStartEtatDesLieuxActivity(context, sejour.hote.id, sejour.id)
             }
             "DPL_AVIS_CLIENT" -> {
                 FirebaseAnalyticsHelper.logEvent(
-                    firebaseAnalytics = firebaseAnalytics,
-                    analyticsEvent = AnalyticsEvent.CLICK_EVENT,
-                    screenName = "Avis_clients",
-                    contentType = "Btn_Avis_clients",
-                    contentId = sejour.hote.id,
-                    isFromSejournant = true
+                    mFirebaseAnalytics = firebaseAnalytics,
+                    event = AnalyticsEvent.CLICK_EVENT,
+                    category = "Avis_clients",
+                    itemId = "Btn_Avis_clients",
+                    hostId = sejour.hote.id,
+                    isBooked = true
                 )
                 AvisClientsActivity.slideStartAvisClientsActivity(context, sejour.hote.id)
             }
@@ -250,12 +250,12 @@ data class AccesRapide(
         when (id) {
             "DPL_ITINERAIRE" -> {
                 FirebaseAnalyticsHelper.logEvent(
-                    firebaseAnalytics = firebaseAnalytics,
-                    analyticsEvent = AnalyticsEvent.CLICK_EVENT,
-                    screenName = "Itinéraire",
-                    contentType = "Btn_Itineraire",
-                    contentId = hote.id,
-                    isFromSejournant = false
+                    mFirebaseAnalytics = firebaseAnalytics,
+                    event = AnalyticsEvent.CLICK_EVENT,
+                    category = "Itinéraire",
+                    itemId = "Btn_Itineraire",
+                    hostId = hote.id,
+                    isBooked = false
                 )
                 ItineraireActivity.slideStartItineraireActivity(context, hote.id, hote.nom, hote.itineraire)
             }
@@ -263,12 +263,12 @@ data class AccesRapide(
             "DPL_WEB", "DPL_PLAN", "DPL_URL_1", "DPL_URL_2", "DPL_URL_3" -> openUrl(parametres, context)
             "DPL_HEBERGEMENTS" -> {
                 FirebaseAnalyticsHelper.logEvent(
-                    firebaseAnalytics = firebaseAnalytics,
-                    analyticsEvent = AnalyticsEvent.CLICK_EVENT,
-                    screenName = "Nos_hébergements",
-                    contentType = "Btn_Nos_hebergements",
-                    contentId = hote.id,
-                    isFromSejournant = false
+                    mFirebaseAnalytics = firebaseAnalytics,
+                    event = AnalyticsEvent.CLICK_EVENT,
+                    category = "Nos_hébergements",
+                    itemId = "Btn_Nos_hebergements",
+                    hostId = hote.id,
+                    isBooked = false
                 )
                 LocationsEmplacementsActivity.slideStartLocationsEmplacementsActivity(context, hote.id)
             }
@@ -278,12 +278,12 @@ data class AccesRapide(
                     // booking-engine branch logs an analytics event.
                     context.resources.getBoolean(R.bool.flagAfficherReserverAutreSejour) -> {
                         FirebaseAnalyticsHelper.logEvent(
-                            firebaseAnalytics = firebaseAnalytics,
-                            analyticsEvent = AnalyticsEvent.CLICK_EVENT,
-                            screenName = "NewResa",
-                            contentType = "Btn_Reserver_un_autre_sejour",
-                            contentId = hote.id,
-                            isFromSejournant = true
+                            mFirebaseAnalytics = firebaseAnalytics,
+                            event = AnalyticsEvent.CLICK_EVENT,
+                            category = "NewResa",
+                            itemId = "Btn_Reserver_un_autre_sejour",
+                            hostId = hote.id,
+                            isBooked = true
                         )
                         MoteurReservationActivity.slideStartMoteurReservationActivity(context, hote.id)
                     }
@@ -297,12 +297,12 @@ data class AccesRapide(
             }
             "DPL_VIDEOS" -> {
                 FirebaseAnalyticsHelper.logEvent(
-                        firebaseAnalytics = firebaseAnalytics,
-                        analyticsEvent = AnalyticsEvent.CLICK_EVENT,
-                        screenName = "Médias",
-                        contentType = "Videos",
-                        contentId = hote.id,
-                        isFromSejournant = false
+                        mFirebaseAnalytics = firebaseAnalytics,
+                        event = AnalyticsEvent.CLICK_EVENT,
+                        category = "Médias",
+                        itemId = "Videos",
+                        hostId = hote.id,
+                        isBooked = false
                 )
                 // A null video list is replaced by an empty one, so the library screen always
                 // receives a list.

@@ -15,5 +15,6 @@ data class LocationOverview(
     @Json(name = "slogan_nouveaute") val sloganNouveaute: String?,
     val image: String?,
     val surface: String?,
+    val places: String?,
     val equipements: List<String>?
 )

@@ -46,7 +46,7 @@ object PreferencesHelper {
     fun saveLegal(legal: Legal) {
         putString(POLITIQUE_ID, legal.politique)
         putString(POLITIQUE_URL, legal.urlPolitique)
-        putString(CONDITIONS_ID, legal.politique)
+        putString(CONDITIONS_ID, legal.conditions)
         putString(CONDITIONS_URL, legal.urlConditions)
     }
 
@@ -90,7 +90,7 @@ object PreferencesHelper {
         putString(USER_PROFILE, JsonHelper.toJson(profile))
     }
 
-    fun getUserProfile() : UserProfile? {
+    val userProfile: UserProfile? get() {
         val jsonProfile = getString(USER_PROFILE)
         return if (jsonProfile.isNotEmpty()) JsonHelper.moshi.adapter(UserProfile::class.java).fromJson(jsonProfile)!! else null
     }
@@ -119,11 +119,11 @@ object PreferencesHelper {
     fun saveLastViewMessageDate(newDate: String) = putString(LAST_VIEW_MESSAGE_DATE, newDate)
 
 
-    fun getEmail() = getString(EMAIL)
+    val email get() = getString(EMAIL)
 
     fun saveEmail(email: String) = putString(EMAIL, email)
 
-    fun getAnonymousId(): String? {
+    val anonymousId: String? get() {
         val anonymous = getString(ANONYMOUS_ID)
         return if (anonymous.isEmpty()) null else anonymous
     }
@@ -136,10 +136,10 @@ object PreferencesHelper {
      * Any non-empty stored anonymous id marks the account as anonymous.
      */
     fun isAnonymousAccount(): Boolean {
-        return getAnonymousId() != null
+        return anonymousId != null
     }
 
-    fun getIdToken() = getString(JWT_ID_TOKEN)
+    val idToken get() = getString(JWT_ID_TOKEN)
 
     fun getRefreshToken() = getString(JWT_REFRESH_TOKEN)
 

@@ -37,7 +37,7 @@ class AuthorizationInterceptor : Interceptor, KoinComponent  {
     }
 
     private fun refreshTokenIfRequired(id: String)  {
-        val refreshToken = PreferencesHelper.refreshToken
+        val refreshToken = PreferencesHelper.getRefreshToken()
         val tokenId = JWT(id)
         val tokenRefresh = JWT(refreshToken)
         // Refresh only when the id token is expired and the refresh token is still valid, each

@@ -288,7 +288,7 @@ class ActivitesActivity : AbstractCoolnCampActivity() {
                 //A partir de l'adapter, on va chercher l'activité en question
                 val activity = activitesAdapter?.getActivity(firstVisibleItemViewHolder.section, firstVisibleItemViewHolder.positionInSection)
                 if(activity != null) {
-                    activitesViewModel.getNewPastActivities(hote!!.id, referenceDate, page, referenceActivity = activity, filtre = getFiltre(), categorieFiltre = categorieFiltre)
+                    activitesViewModel.getNewPastActivities(hote!!.id, referenceDate, page, firstVisibleActivity = activity, filtre = getFiltre(), categorieFiltre = categorieFiltre)
                 }
             }
         }
@@ -372,7 +372,7 @@ class ActivitesActivity : AbstractCoolnCampActivity() {
                 }
             }
             activitesAdapter?.let {
-                it.setCategorieFiltred(categorieFiltre != null)
+                it.isCategorieFiltred = categorieFiltre != null
                 it.updateList(list)
                 it.notifyAllSectionsDataSetChanged()
             }

@@ -28,7 +28,7 @@ class ActivitesAdapter(
     val activity: Activity,
     var isCategorieFiltred: Boolean,
     val cardClickListener: (ActiviteUIModel) -> Unit,
-    val chipClickListener: (String) -> Unit
+    val chipClickListener: (String?) -> Unit
 ) :
     CustomSectioningAdapter() {
 
@@ -203,7 +203,7 @@ class ActivitesAdapter(
             isCategorieFiltred: Boolean,
             cell: OverviewUImodel,
             cardclickListener: (ActiviteUIModel) -> Unit,
-            chipClickListener: (String) -> Unit
+            chipClickListener: (String?) -> Unit
         ) {
             when (cell) {
                 is ActiviteUIModel -> displayActiviteCell(cell, activity, isCategorieFiltred, cardclickListener, chipClickListener)
@@ -215,7 +215,7 @@ class ActivitesAdapter(
             context: Activity,
             isCategorieFiltred: Boolean,
             clickListener: (ActiviteUIModel) -> Unit,
-            chipClickListener: (String) -> Unit
+            chipClickListener: (String?) -> Unit
         ) {
             titre.text = activiteOverview.titre
             categorie?.let { categorieChip ->

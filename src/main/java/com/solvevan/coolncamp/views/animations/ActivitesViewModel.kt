@@ -64,11 +64,11 @@ class ActivitesViewModel(
         override val currentDate
             get() = this.date
 
-        fun getDateDebutFormatted(): DateTime
-                = DateHelper.parseLocalDateTime(dateDebut)
+        val dateDebutFormatted: DateTime
+                get() = DateHelper.parseLocalDateTime(dateDebut)
 
-        fun getDateFinFormatted(): DateTime
-                = DateHelper.parseLocalDateTime(dateFin)
+        val dateFinFormatted: DateTime
+                get() = DateHelper.parseLocalDateTime(dateFin)
 
 
         companion object {

@@ -22,6 +22,6 @@ data class ParticipantDto(
         /**
          * A null or empty date gives null without calling DateHelper.parseLocalDate.
          */
-        fun getDateNaissanceFormatted(): LocalDate? =
+        val dateNaissanceFormatted: LocalDate? get() =
                 if (!dateNaissance.isNullOrEmpty()) DateHelper.parseLocalDate(dateNaissance!!) else null
 }

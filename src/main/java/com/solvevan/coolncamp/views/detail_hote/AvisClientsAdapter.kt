@@ -79,7 +79,7 @@ class AvisClientsAdapter(val context: Context, var list: List<Commentaire>, priv
 
             // A string template is never null or empty, so this row always ends up visible.
             displayIfNotNull(prenom, "${commentaire.prenom}, ${commentaire.ville}")
-            displayIfNotNull(datesSejour, SejourBusiness.formatDates(commentaire.debut, commentaire.fin))
+            displayIfNotNull(datesSejour, SejourBusiness.formatDates(commentaire.getDebut(), commentaire.getFin()))
             displayIfNotNull(typeHebergement, "${commentaire.typeHebergement}, ${commentaire.typeSejour}")
             displayIfNotNull(avis, commentaire.message)
 

@@ -245,16 +245,16 @@ class EtatDesLieuxPbActivity : AbstractCoolnCampActivity() {
 
         // Photo add and update events from each layout replace that category's image list and
         // persist it.
-        binding.etatLieuxPbIncidentPhotoLayout.setListener(object : PhotoUpdateListener {
+        binding.etatLieuxPbIncidentPhotoLayout.listener = object : PhotoUpdateListener {
             override fun onPhotoUpdated() {
                 handleIncidentPhotoChange(binding.etatLieuxPbIncidentPhotoLayout.getAllPhotosPath())
             }
-        })
-        binding.etatLieuxPbPropretePhotoLayout.setListener(object : PhotoUpdateListener {
+        }
+        binding.etatLieuxPbPropretePhotoLayout.listener = object : PhotoUpdateListener {
             override fun onPhotoUpdated() {
                 handlePbPropretePhotoChange(binding.etatLieuxPbPropretePhotoLayout.getAllPhotosPath())
             }
-        })
+        }
 
         // An empty message shows the placeholder in accent colour with a border.
         // getDescriptionDialog relies on this text to tell a placeholder from a real description.

@@ -265,7 +265,7 @@ class EtatDesLieuxPbRecapActivity : AbstractCoolnCampActivity() {
 					// Revenir à l'EtatDesLieuxActivity du séjour
 					hoteId?.let { hoteId ->
 						sejourId?.let { sejourId ->
-							EtatDesLieuxActivity.slideStartEtatDesLieuxActivity(this, hoteId, sejourId, goBackToSejour = true)
+							EtatDesLieuxActivity.slideStartEtatDesLieuxActivity(this, hoteId, sejourId, clearTop = true)
 						}
 					}
 				}

@@ -9,6 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import com.solvevan.coolncamp.R
 import com.solvevan.coolncamp.data.HeureArrivee
 import com.solvevan.coolncamp.util.ext.showHide

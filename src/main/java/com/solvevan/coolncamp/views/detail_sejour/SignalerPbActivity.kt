@@ -263,7 +263,7 @@ class SignalerPbActivity: AbstractCoolnCampActivity() {
                     // reloads after a successful report.
                     FirebaseAnalyticsHelper.logEvent(mFirebaseAnalytics, AnalyticsEvent.CLICK_EVENT, "Problem", "Btn_Signaler", sejourId!!, true)
                     // Chaine base 64 des photos
-                    val base64Photos = binding.photoLayout.encodedPhotos
+                    val base64Photos = binding.photoLayout.getEncodedPhotos()
                     // Statut d'absence
                     val absent = binding.sejourDetailReservationSignalerPbAbsenceSwitch.isChecked
                     // Signalement du pb

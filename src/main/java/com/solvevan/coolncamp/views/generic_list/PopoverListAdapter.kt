@@ -40,7 +40,7 @@ class PopoverListAdapter(
             FirebaseAnalyticsHelper.logEvent(
                 activity.mFirebaseAnalytics,
                 AnalyticsEvent.CLICK_EVENT,
-                activity.analyticsCategory,
+                activity.getAnalyticsCategory(),
                 "Btn_Fichier",
                 hoteId,
                 false,

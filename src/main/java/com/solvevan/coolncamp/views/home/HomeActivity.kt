@@ -323,7 +323,7 @@ class HomeActivity : AbstractCoolnCampActivity() {
     private fun updateLastMessageDateReceived(messages: List<Message>?) {
         if (messages != null && !messages.isNullOrEmpty()) {
             val lastViewMessageDate = PreferencesHelper.getLastViewMessageDate()
-            val dernierMessageDate = messages[0].dateFormatted
+            val dernierMessageDate = messages[0].getDateFormatted()
             if (lastViewMessageDate == null) {
                 showNewMessagesIcon(true)
             } else if (dernierMessageDate.isAfter(DateHelper.parseLocalDateTime(lastViewMessageDate))) {
@@ -719,9 +719,10 @@ class HomeActivity : AbstractCoolnCampActivity() {
          * @param clearStack effacer le "back stack"
          * @param clearTop ajouter FLAG_ACTIVITY_CLEAR_TOP
          */
-        fun slideStartHomeActivityWithOption(context: Context, activityNewTask: Boolean = false, clearStack: Boolean = false, clearTop: Boolean = false, noHistory: Boolean = false) {
+        fun slideStartHomeActivityWithOption(context: Context, activityNewTask: Boolean = false, clearStack: Boolean = false, clearTop: Boolean = false, noHistory: Boolean = false, finishFrom: Boolean = false, isOffers: Boolean = false) {
             val extras = Bundle()
-            NavigationHelper.slideStartActivity(context, HomeActivity::class.java, extras, activityNewTask, clearStack, clearTop, noHistory)
+            if (isOffers) extras.putString(EXTRA_TAB, PROMOS_TAB)
+            NavigationHelper.slideStartActivity(context, HomeActivity::class.java, extras, activityNewTask, clearStack, clearTop, noHistory, finishFrom)
         }
 
         /**

@@ -104,7 +104,7 @@ class SplashViewModel(
     private fun retrieveMoi(): Single<UserProfile> {
         // This runs inside a flatMap lambda, so RxJava turns the throw into onError for the chain
         // instead of crashing.
-        if(PreferencesHelper.getIdToken().isEmpty()) {
+        if(PreferencesHelper.idToken.isEmpty()) {
             throw NoJwtTokenException()
         }
         else {

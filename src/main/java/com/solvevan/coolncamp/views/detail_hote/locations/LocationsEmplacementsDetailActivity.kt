@@ -651,7 +651,7 @@ class LocationsEmplacementsDetailActivity : AbstractCoolnCampActivity() {
         // Turning off nested scrolling makes the list scroll with the surrounding NestedScrollView
         // instead of on its own.
         binding.locationsEmplacementsDetailCaracRecyclerview.isNestedScrollingEnabled = false
-        val caracteristiquesUIs = mutableListOf<Any>()
+        val caracteristiquesUIs = mutableListOf<LocationsEmplacementsCaracteristiquesAdapter.CaractUI>()
 
         caracteristiques.forEach { caracteristique ->
             // module

@@ -70,7 +70,7 @@ class AucunSejourFragment: AbstractCoolnCampFragment() {
     private fun initUI() {
         binding.apply {
             // With no stored profile, the welcome text is formatted with an empty first name.
-            val prenom = PreferencesHelper.getUserProfile()?.prenom ?: ""
+            val prenom = PreferencesHelper.userProfile?.prenom ?: ""
             aucunSejourMessageBienvenue.text = getString(R.string.aucun_sejour_bienvenue, prenom)
             aucunSejourAideButton.setOnClickListener {
                 FirebaseAnalyticsHelper.logEvent(
@@ -93,7 +93,7 @@ class AucunSejourFragment: AbstractCoolnCampFragment() {
             aucunSejourAnciensSejoursButton.setOnClickListener {
                 MesSejoursActivity.slideStartActivitesActivityForResult(
                     activity as Activity,
-                    forResultLauncher = parentActivity.monSejourSelectedForResultLauncher
+                    launcher = parentActivity.monSejourSelectedForResultLauncher
                 )
             }
         }

@@ -86,7 +86,7 @@ class ChoixSejoursConcomittantsFragment : AbstractCoolnCampFragment() {
             choixSejoursMesResertionsButton.setOnClickListener {
                 MesSejoursActivity.slideStartActivitesActivityForResult(
                     activity as Activity,
-                    forResultLauncher = parentActivity.monSejourSelectedForResultLauncher
+                    launcher = parentActivity.monSejourSelectedForResultLauncher
                 )
             }
             // The header tense follows the first sejour only, tested against today in this order:
@@ -105,7 +105,7 @@ class ChoixSejoursConcomittantsFragment : AbstractCoolnCampFragment() {
             val section = Section(ChoixSejoursConcomittantsHeader(headerTitle))
             val voyageGroup = sejours.map {
                 // Each item passes its SejourOverview back to handleSejourClicked.
-                MesSejoursItem(requireContext(), it, handleSejourClicked = ::handleSejourClicked)
+                MesSejoursItem(requireContext(), it, clickListener = ::handleSejourClicked)
             }
 
             section.addAll(voyageGroup)

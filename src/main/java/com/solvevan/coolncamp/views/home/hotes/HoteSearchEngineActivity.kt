@@ -126,7 +126,7 @@ class HoteSearchEngineActivity : AbstractCoolnCampActivity() {
 		delegate?.let {
 			// This call passes only the delegate's filters. Dates and person count stay in
 			// HoteSearchEngineMemory.
-			hotesViewModel.searchFirstPageHotesWithOnlyWhereCriteria(it.filters)
+			hotesViewModel.searchFirstPageHotesWithOnlyWhereCriteria(it.getFilters())
 		}
 	}
 
@@ -249,10 +249,10 @@ class HoteSearchEngineActivity : AbstractCoolnCampActivity() {
 
 	private fun handleNonEmptyResult(delegate: FiltersDelegate) {
 		// Stockage des filtres de recherche d'hôtes
-		Log.i(TAG, "Filters = ${JsonHelper.toJson(delegate.filters)}")
+		Log.i(TAG, "Filters = ${JsonHelper.toJson(delegate.getFilters())}")
 		// The filters must be stored before onBackPressed, which finishes with RESULT_OK. The
 		// caller then reads them from HoteSearchEngineMemory.
-		HoteSearchEngineMemory.filters = delegate.filters
+		HoteSearchEngineMemory.filters = delegate.getFilters()
 		onBackPressed()
 	}
 
@@ -369,7 +369,7 @@ class HoteSearchEngineActivity : AbstractCoolnCampActivity() {
 	// Gestion du critère lieu
 	private fun hanldeUpdateWhereCriteria() {
 		delegate?.let { filtersDelegate ->
-			filtersDelegate.whereCriteriaLabel?.let {
+			filtersDelegate.getWhereCriteriaLabel()?.let {
 				binding.homeHotesSearchEngineFiltersWhereEdittext.setText(it)
 				binding.homeHotesSearchEngineFiltersWhereClearButton.visibility = View.VISIBLE
 			} ?: run {

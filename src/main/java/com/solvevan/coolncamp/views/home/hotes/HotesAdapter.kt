@@ -64,12 +64,12 @@ class HotesAdapter(val activity: Activity, var list: MutableList<HoteOverview>,
     class MesPromosAdapterHolder(item: View) : RecyclerView.ViewHolder(item),
             RecyclerItemTouchViewHolder<RelativeLayout, RelativeLayout> {
         // Foreground and background Layouts
-        private val viewBackground: RelativeLayout = item.findViewById(R.id.home_mespromos_item_view_background)
+        override val viewBackground: RelativeLayout = item.findViewById(R.id.home_mespromos_item_view_background)
         /**
          * This is the same view as layout below, so the click target is the foreground that slides
          * during a swipe.
          */
-        private val viewForeground: RelativeLayout = item.findViewById(R.id.home_mespromos_item_view_foreground)
+        override val viewForeground: RelativeLayout = item.findViewById(R.id.home_mespromos_item_view_foreground)
 
         // Views
         private val layout = item.findViewById<RelativeLayout>(R.id.home_mespromos_item_view_foreground)
@@ -94,9 +94,6 @@ class HotesAdapter(val activity: Activity, var list: MutableList<HoteOverview>,
         private val locationsEmplacementsIdentiteNom: TextView? = item.findViewWithTag("locations_emplacements_identite_nom")
         private val locationsEmplacementsIdentiteQualiteLogo: ImageView? = item.findViewWithTag("locations_emplacements_identite_qualite_logo")
 
-        override fun getViewBackground() = viewBackground
-
-        override fun getViewForeground() = viewForeground
 
         fun display(activity: Activity, hote: HoteOverview, clickListener: (HoteOverview) -> Unit) {
             homeMespromosIdentiteLayout?.displayInfos(hote)

@@ -293,7 +293,7 @@ class HotesFragment : AbstractCoolnCampFragment(), RecyclerItemTouchHelper.Recyc
                     "$nom ${getString(R.string.message_revoquer_sejournant_confirmation)}",
                     Snackbar.LENGTH_LONG)
 
-                snackbar.setAction(getString(R.string.general_annuler)) {
+                snackbar.setAction(getString(R.string.general_annuler)) { _ ->
                     it.restoreItem(deletedItem, deletedIndex)
                 }
 

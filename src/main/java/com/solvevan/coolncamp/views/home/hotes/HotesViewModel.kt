@@ -27,7 +27,6 @@ import com.solvevan.coolncamp.util.GsonHelper
 import com.solvevan.coolncamp.util.rx.SchedulerProvider
 import com.solvevan.coolncamp.util.rx.with
 
-import okio.ByteString.Companion.encodeUtf8
 
 import retrofit2.HttpException
 
@@ -92,7 +91,7 @@ class HotesViewModel(context: Context,
      * Only the stored people count and the given filters are sent. Type and dates stay null even
      * when HoteSearchEngineMemory holds them.
      */
-    fun searchFirstPageHotesWithOnlyWhereCriteria(filters: BoolStatement) = doSearchFirstPageHotes(personnes = HoteSearchEngineMemory.personnes, filters = filters)
+    fun searchFirstPageHotesWithOnlyWhereCriteria(filters: BoolStatement?) = doSearchFirstPageHotes(personnes = HoteSearchEngineMemory.personnes, filters = filters)
     fun searchFirstPageHotes() = searchFirstPageHotes(filters = HoteSearchEngineMemory.filters)
 
     private fun searchFirstPageHotes(filters: BoolStatement?) {
@@ -118,7 +117,7 @@ class HotesViewModel(context: Context,
                 debutStr,
                 finStr,
                 // Filters are sent as UTF-8 encoded JSON
-                filters?.let { GsonHelper.toJson(it).encodeUtf8() },
+                filters?.let { GsonHelper.toJson(it) },
                 lastLocation?.run { CoolnCampService.LatLong(latitude, longitude) }
         )
         val payload = CoolnCampService.SearchQueryPayload(query)
@@ -158,7 +157,7 @@ class HotesViewModel(context: Context,
                 null,
                 HoteSearchEngineMemory.dateDebut?.let { DateHelper.formatDateIso(it) },
                 HoteSearchEngineMemory.dateFin?.let { DateHelper.formatDateIso(it) },
-                HoteSearchEngineMemory.filters?.let { GsonHelper.toJson(it).encodeUtf8() },
+                HoteSearchEngineMemory.filters?.let { GsonHelper.toJson(it) },
                 lastLocation?.run { CoolnCampService.LatLong(latitude, longitude) }
         )
         val payload = CoolnCampService.SearchQueryPayload(query)

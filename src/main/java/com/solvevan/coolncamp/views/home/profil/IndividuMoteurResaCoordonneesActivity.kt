@@ -111,7 +111,7 @@ class IndividuMoteurResaCoordonneesActivity : AbstractCoolnCampActivity() {
                     )
                     handleFinish()
                 }
-                is HttpErrorWhilePending<*> -> {
+                is HttpErrorWhilePending -> {
                     showLoader(
                         false,
                         binding.individuCoordonneesLayout,
@@ -119,7 +119,7 @@ class IndividuMoteurResaCoordonneesActivity : AbstractCoolnCampActivity() {
                     )
                     handleHttpError(event.code)
                 }
-                is NetworkErrorWhilePending<*> -> {
+                is NetworkErrorWhilePending -> {
                     showLoader(
                         false,
                         binding.individuCoordonneesLayout,
@@ -183,7 +183,7 @@ class IndividuMoteurResaCoordonneesActivity : AbstractCoolnCampActivity() {
         individuMoteurResa?.let {
             binding.individuCoordonneesNom.setText(it.nom)
             binding.individuCoordonneesPrenom.setText(it.prenom)
-            it.getDateNaissanceFormatted()?.let {
+            it.dateNaissanceFormatted?.let {
                 binding.individuCoordonneesDateDeNaissance.setText(
                     DateHelper.formatDate(it)
                 )

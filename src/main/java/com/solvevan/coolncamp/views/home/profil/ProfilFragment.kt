@@ -247,7 +247,7 @@ class ProfilFragment : AbstractCoolnCampFragment() {
         }
 
         binding.profilPolitiqueLink.setOnClickListener {
-            val url = PreferencesHelper.getPolitiqueUrl()
+            val url = PreferencesHelper.politiqueUrl
             // An empty URL makes the click do nothing, and no analytics event is logged.
             if (url.isNotEmpty()) {
                 FirebaseAnalyticsHelper.logEvent(
@@ -262,7 +262,7 @@ class ProfilFragment : AbstractCoolnCampFragment() {
             }
         }
         binding.profilConditionsLink.setOnClickListener {
-            val url = PreferencesHelper.getConditionsUrl()
+            val url = PreferencesHelper.conditionsUrl
             if (url.isNotEmpty()) {
                 FirebaseAnalyticsHelper.logEvent(
                     mFirebaseAnalytics,

@@ -29,6 +29,10 @@ abstract class FiltersDelegate {
      * Searches this view and its descendants by tag. It returns null and applies nothing when no
      * view matches. The state is set before the click listener is attached.
      */
+    @JvmName("initFilterCriteriaViewIn")
+    fun initFilterCriteriaView(view: View, tag: String, state: Boolean, listener: View.OnClickListener) =
+        view.initFilterCriteriaView(tag, state, listener)
+
     fun View.initFilterCriteriaView(tag: String, state: Boolean, listener: View.OnClickListener) =
         this.findViewWithTag<FilterCriteriaView?>(tag)?.apply {
             setState(state)

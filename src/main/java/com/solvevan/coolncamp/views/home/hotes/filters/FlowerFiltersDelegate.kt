@@ -34,7 +34,7 @@ class FlowerFiltersDelegate(val layoutInflater: LayoutInflater,
                 parentLayout, true)
 
         // The saved selections are restored, so the checkboxes reopen in their last stored state.
-        val filtersStates = HoteSearchEngineMemory.getFiltersStates()
+        val filtersStates = HoteSearchEngineMemory.filtersStates
         val destinationsCriteres = filtersStates[FILTER_DESTINATION] ?: listOf()
         val animationsCriteres = filtersStates[FILTER_ANIMATION] ?: listOf()
         val classementCriteres = filtersStates[FILTER_CLASSEMENT] ?: listOf()
@@ -99,7 +99,7 @@ class FlowerFiltersDelegate(val layoutInflater: LayoutInflater,
         storeFiltersStates()
 
         // retrieve filters criteria
-        val filtersStates = HoteSearchEngineMemory.getFiltersStates()
+        val filtersStates = HoteSearchEngineMemory.filtersStates
         val destinationsCriteres = filtersStates[FILTER_DESTINATION] ?: listOf()
         val animationsCriteres = filtersStates[FILTER_ANIMATION] ?: listOf()
         val classementCriteres = filtersStates[FILTER_CLASSEMENT] ?: listOf()
@@ -127,7 +127,7 @@ class FlowerFiltersDelegate(val layoutInflater: LayoutInflater,
         val classements = mutableListOf<String>()
         // The whole map is replaced, and all three keys are always present. If initFiltersUI never
         // ran, the fields are null, so every list is empty and getFilters returns null.
-        val filtersStates = hashMapOf<String, List<String>>()
+        val filtersStates = hashMapOf<String, MutableList<String>>()
         filtersStates[FILTER_DESTINATION] = destinations
         filtersStates[FILTER_ANIMATION] = animations
         filtersStates[FILTER_CLASSEMENT] = classements
@@ -143,7 +143,7 @@ class FlowerFiltersDelegate(val layoutInflater: LayoutInflater,
         if(filtre4Etoiles?.active == true) classements.add(ETOILES_4)
         if(filtre3Etoiles?.active == true) classements.add(ETOILES_3)
 
-        HoteSearchEngineMemory.setFiltersStates(filtersStates)
+        HoteSearchEngineMemory.filtersStates = filtersStates
     }
 
 

@@ -47,7 +47,7 @@ class GsiFiltersDelegate(
             // With attachToRoot true, inflate returns parentLayout itself, so the tag lookups
             // below search the whole parent.
             val layout = layoutInflater.inflate(filterLayoutId, parentLayout, true)
-            val filtersSelectedStates = HoteSearchEngineMemory.getFiltersStates()
+            val filtersSelectedStates = HoteSearchEngineMemory.filtersStates
 
             // A missing key gives an empty list, so every destination starts unchecked.
             val destinationCriteriaStates = filtersSelectedStates[FILTER_DESTINATION] ?: emptyList<String>()
@@ -106,9 +106,9 @@ class GsiFiltersDelegate(
         override fun storeFiltersStates() {
             val destinationStates = ArrayList<String>()
             val typeHebergementStates = ArrayList<String>()
-            val filtersStates = hashMapOf<String, List<String>>(FILTER_DESTINATION to destinationStates, FILTER_TYPE_HEBERGEMENT to typeHebergementStates)
+            val filtersStates = hashMapOf<String, MutableList<String>>(FILTER_DESTINATION to destinationStates, FILTER_TYPE_HEBERGEMENT to typeHebergementStates)
             // Cleared first so it stays null when no type toggle is active.
-            HoteSearchEngineMemory.setTypeHebergement(null)
+            HoteSearchEngineMemory.typeHebergement = null
             if (filtreDestinationParadiski?.active == true)
                 destinationStates.add(PARADISKI)
             if (filtreDestination3Vallees?.active == true)
@@ -118,15 +118,15 @@ class GsiFiltersDelegate(
 
             if (filtreTypeHebergementAppartement?.active == true){
                 typeHebergementStates.add(EMPLACEMENT)
-                HoteSearchEngineMemory.setTypeHebergement(EMPLACEMENT)
+                HoteSearchEngineMemory.typeHebergement = EMPLACEMENT
             }
             // Checked after the appartement toggle, so if both are active, LOCATION is the type
             // left in memory.
             if (filtreTypeHebergementChalet?.active == true){
                 typeHebergementStates.add(LOCATION)
-                HoteSearchEngineMemory.setTypeHebergement(LOCATION)
+                HoteSearchEngineMemory.typeHebergement = LOCATION
             }
-            HoteSearchEngineMemory.setFiltersStates(filtersStates)
+            HoteSearchEngineMemory.filtersStates = filtersStates
         }
 
         override fun updateRecapCriteriaUI(view: View) {
@@ -136,7 +136,7 @@ class GsiFiltersDelegate(
             // Persist the live toggle states first; the filter is then built from what was just
             // stored.
             storeFiltersStates()
-            val filtersSelectedStates = HoteSearchEngineMemory.getFiltersStates()
+            val filtersSelectedStates = HoteSearchEngineMemory.filtersStates
             val destinationCriteriaState = filtersSelectedStates[FILTER_DESTINATION]?: emptyList()
             val hebergementTypeFilterState = filtersSelectedStates[FILTER_TYPE_HEBERGEMENT] ?: emptyList()
             return when {

@@ -52,7 +52,7 @@ class HappyHouseFiltersDelegate(val layoutInflater: LayoutInflater,
         val rootView = layoutInflater.inflate(filterLayoutId, parentLayout, true)
 
 
-        val mapFiltersStates = HoteSearchEngineMemory.getFiltersStates()
+        val mapFiltersStates = HoteSearchEngineMemory.filtersStates
 
         // A group missing from memory falls back to an empty list, which starts all of its
         // criteria inactive.
@@ -199,7 +199,7 @@ class HappyHouseFiltersDelegate(val layoutInflater: LayoutInflater,
         if (filtreServicesPiscine?.active == true) { serviceFiltersStates.add(PISCINE) }
 
         // Store filter state in search engine memory
-        HoteSearchEngineMemory.setFiltersStates(filtersStateMap)
+        HoteSearchEngineMemory.filtersStates = filtersStateMap
     }
 
     /**
@@ -211,7 +211,7 @@ class HappyHouseFiltersDelegate(val layoutInflater: LayoutInflater,
     override fun getFilters(): BoolStatement? {
         storeFiltersStates()
 
-        val filtersStates = HoteSearchEngineMemory.getFiltersStates()
+        val filtersStates = HoteSearchEngineMemory.filtersStates
         val destinationFiltersStates = filtersStates[FILTER_DESTINATION] ?: emptyList()
         val ambianceFiltersStates = filtersStates[FILTER_AMBIANCE] ?: emptyList()
         val couchageFiltersStates = filtersStates[FILTER_COUCHAGE] ?: emptyList()

@@ -41,7 +41,7 @@ class SandayaFiltersDelegate(
             // inflate returns parentLayout because attachToRoot is true, so the tag lookups cover
             // the whole parent.
             val layout = layoutInflater.inflate(filterLayoutId, parentLayout, true)
-            val filtersSelectedStates = HoteSearchEngineMemory.getFiltersStates()
+            val filtersSelectedStates = HoteSearchEngineMemory.filtersStates
             //destinations
             val destinationCriteriaStates = filtersSelectedStates[FILTER_DESTINATION] ?: emptyList<String>()
             filtreDestinationMer = initFilterCriteriaView(layout, "filtre_destination_mer", destinationCriteriaStates.contains(MER)) {
@@ -66,7 +66,7 @@ class SandayaFiltersDelegate(
             // The map holds references to the two lists, which are filled below. Both keys are
             // always stored, empty when nothing is checked, so the next initFiltersUI restores
             // everything unchecked.
-            val filtersStates = hashMapOf<String, List<String>>(FILTER_DESTINATION to destinationStates, FILTER_CLASSEMENT to classementStates)
+            val filtersStates = hashMapOf<String, MutableList<String>>(FILTER_DESTINATION to destinationStates, FILTER_CLASSEMENT to classementStates)
             if (filtreDestinationMer?.active == true)
                 destinationStates.add(MER)
             if (filtreDestinationCampagne?.active == true)
@@ -76,7 +76,7 @@ class SandayaFiltersDelegate(
                 classementStates.add(ETOILES_4)
             if (filtre5Etoiles?.active == true)
                 classementStates.add(ETOILES_5)
-            HoteSearchEngineMemory.setFiltersStates(filtersStates)
+            HoteSearchEngineMemory.filtersStates = filtersStates
         }
 
         override fun updateRecapCriteriaUI(view: View) {
@@ -86,7 +86,7 @@ class SandayaFiltersDelegate(
         override fun getFilters(): BoolStatement? {
             // Persist the live toggle states first, then build the filter from what was stored.
             storeFiltersStates()
-            val filtersSelectedStates = HoteSearchEngineMemory.getFiltersStates()
+            val filtersSelectedStates = HoteSearchEngineMemory.filtersStates
             val destinationCriteriaState = filtersSelectedStates[FILTER_DESTINATION]?: emptyList()
             val classementCriteriaState = filtersSelectedStates[FILTER_CLASSEMENT] ?: emptyList()
             return when {

@@ -175,7 +175,7 @@ class SuneliaFiltersDelegate(
         // The lists go into the map before they are filled. Later adds still show up because the
         // map holds the same list objects. All three keys are always present, possibly with empty
         // lists.
-        val filtersData = HashMap<String,List<String>>()
+        val filtersData = HashMap<String,MutableList<String>>()
         filtersData[FILTER_DESTINATION] = destinationKeys
         filtersData[FILTER_AMBIANCE]    = ambianceKeys
         filtersData[FILTER_QUALITE]     = qualiteKeys

@@ -149,7 +149,7 @@ class WineNGoFiltersDelegate(
     override fun storeFiltersStates() {
         val categories = mutableListOf<String>()
         val services = mutableListOf<String>()
-        val filters = hashMapOf<String, List<String>>(
+        val filters = hashMapOf<String, MutableList<String>>(
             FILTER_CATEGORIE to categories,
             FILTER_SERVICE  to services
         )
@@ -182,8 +182,7 @@ class WineNGoFiltersDelegate(
         HoteSearchEngineMemory.filtersStates = filters
     }
 
-    override val whereCriteriaLabel: String?
-        get() = null
+    override fun getWhereCriteriaLabel(): String? = null
 
     override fun initRecapCriteriaUI(): View? = null
 
