@@ -1,0 +1,71 @@
+package com.solvevan.coolncamp
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import com.solvevan.coolncamp.services.AuthRepository
+import com.solvevan.coolncamp.services.AuthService
+import com.solvevan.coolncamp.stubserver.StubServer
+import com.solvevan.coolncamp.util.AuthHelper
+import com.solvevan.coolncamp.util.PreferencesHelper
+import org.junit.After
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/**
+ * Base of the app's tests: the Application as the manifest names it, on the stand-in server
+ * (back to its seed before each test), Koin stopped after each.
+ */
+@RunWith(AppTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+abstract class AppTest {
+
+    val app: CoolnCampApplication get() = RuntimeEnvironment.getApplication() as CoolnCampApplication
+
+    @Before
+    fun startServer() {
+        StubServer.start()
+        StubServer.reset()
+    }
+
+    @After
+    fun stopApp() {
+        stopKoin()
+    }
+
+    /** Runs the main looper, its clock and the server's answers until [done] holds. */
+    fun <T> waitFor(seconds: Long = 10, done: () -> T?): T {
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            done()?.takeIf { it != false }?.let { return it }
+            check(System.currentTimeMillis() < end) { "still waiting after $seconds s" }
+            Thread.sleep(20)
+        }
+    }
+
+    fun <T : Activity> start(cls: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(cls, intent).setup().get()
+
+    /** The next activity the app starts, created and resumed. */
+    fun next(): Activity {
+        val intent = waitFor { shadowOf(app).nextStartedActivity }
+        @Suppress("UNCHECKED_CAST")
+        return start(Class.forName(intent.component!!.className) as Class<Activity>, intent)
+    }
+
+    /** The seeded guest logs in, as LoginActivity does it, past onboarding. */
+    fun loginGuest() {
+        val repository = GlobalContext.get().get<AuthRepository>()
+        val context = repository.connexion(AuthService.LoginCredentials(StubServer.EMAIL, StubServer.PASSWORD, CoolnCampApplication.appIssuer(), null)).blockingGet()
+        GlobalContext.get().get<AuthHelper>().doLogin(context)
+        PreferencesHelper.onboardingTerminated()
+    }
+}
