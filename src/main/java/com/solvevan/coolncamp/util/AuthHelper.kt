@@ -48,10 +48,8 @@ class AuthHelper(
     }
 
     fun doLogout() {
-        generateAnonymousUserAndGoToHome()
-
         val logoutCompletable = sendAuthOutRequest()
-            .andThen(CompletableSource { createAnonymousAccount() })
+            .andThen(createAnonymousAccount().ignoreElement())
 
         disposables.add(
             logoutCompletable.with(schedulerProvider).subscribe({

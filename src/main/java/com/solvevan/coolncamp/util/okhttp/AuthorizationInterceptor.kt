@@ -43,18 +43,20 @@ class AuthorizationInterceptor : Interceptor, KoinComponent  {
         // Refresh only when the id token is expired and the refresh token is still valid, each
         // with 10 seconds of leeway.
         if (tokenId.isExpired(10) && !tokenRefresh.isExpired(10)) {
-            // Runs before the call, so if the refresh fails the header below uses whatever
-            // resetTokens left.
+            // Runs before the call (which passes through here too); a failed refresh puts the
+            // previous tokens back.
             PreferencesHelper.resetTokens()
             // execute() is synchronous and blocks this interceptor's thread until the refresh
             // answers.
-            val response = service.refresh(AuthService.RefreshCredentials(refreshToken)).execute()
+            val response = runCatching { service.refresh(AuthService.RefreshCredentials(refreshToken)).execute() }
+                .onFailure { PreferencesHelper.saveTokens(id, refreshToken) }.getOrThrow()
             if (response.isSuccessful) {
                    response.body()?.let {
                         PreferencesHelper.saveTokens(it.id, it.refresh)
                    }
             } else {
                 Log.e(TAG, response.errorBody().toString())
+                PreferencesHelper.saveTokens(id, refreshToken)
             }
         }
     }

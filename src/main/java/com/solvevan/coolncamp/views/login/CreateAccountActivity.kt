@@ -374,12 +374,12 @@ class CreateAccountActivity : AppCompatActivity() {
         // request use this form, not the displayed text. It is null when no date was picked, so a
         // mandatory rule fails.
         val datedenaissance = tmpDateDeNaissance?.toString()
-        val telephonefixe = telephone_fixe?.text.toString()
-        val telephonemobile = telephone_mobile?.text.toString()
-        val adresseUser = adresse?.text.toString()
-        val adresseUser2 = adresse_complement?.text.toString()
-        val villeUser = adresseville?.text.toString()
-        val codePostal = codepostal?.text.toString()
+        val telephonefixe = telephone_fixe?.text?.toString()
+        val telephonemobile = telephone_mobile?.text?.toString()
+        val adresseUser = adresse?.text?.toString()
+        val adresseUser2 = adresse_complement?.text?.toString()
+        val villeUser = adresseville?.text?.toString()
+        val codePostal = codepostal?.text?.toString()
         // The country is sent only when the field exists and an item was picked from the list. The
         // display name is turned into its two-letter code through countries.
         var selectedAddressCountries = if (pays != null) selectedCountry else null
