@@ -9,7 +9,6 @@ import com.solvevan.coolncamp.services.AuthService
 import com.solvevan.coolncamp.util.rx.SchedulerProvider
 import com.solvevan.coolncamp.util.rx.with
 import io.reactivex.Completable
-import io.reactivex.CompletableSource
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import java.util.UUID
