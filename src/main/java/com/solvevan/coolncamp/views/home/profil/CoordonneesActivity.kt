@@ -397,6 +397,7 @@ class CoordonneesActivity : AbstractCoolnCampActivity() {
      */
     private fun applyCheck(fieldId: String, view: TextInputLayout?, value: String?): Boolean {
         var error = false
+        view?.error = null
         val config = regles.get(fieldId)
         // A field with no rule, or one the user cannot edit, always passes, since the user cannot
         // correct it here.

@@ -311,6 +311,10 @@ class FavoriCoordonneesActivity : AbstractCoolnCampActivity() {
      * Validate then send the new/updated favori
      */
     private fun attemptUpdate() {
+        binding.favorisCoordonneesLangueAutocompleteLayout.error = null
+        binding.favorisCoordonneesDateDeNaissanceLayout.error = null
+        binding.favorisCoordonneesPrenomLayout.error = null
+        binding.favorisCoordonneesNomLayout.error = null
         // nom
         val nom = binding.favorisCoordonneesNom.text.toString()
         // prenom

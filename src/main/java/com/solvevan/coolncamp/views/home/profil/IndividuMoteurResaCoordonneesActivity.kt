@@ -202,6 +202,9 @@ class IndividuMoteurResaCoordonneesActivity : AbstractCoolnCampActivity() {
         var viewToFocus: View? = null
         var cancel = false
 
+        binding.individuCoordonneesNomLayout.error = null
+        binding.individuCoordonneesPrenomLayout.error = null
+        binding.individuCoordonneesDateDeNaissanceLayout.error = null
         val nom = this.binding.individuCoordonneesNom.text.toString()
         val prenom = this.binding.individuCoordonneesPrenom.text.toString()
         val strDate = this.binding.individuCoordonneesDateDeNaissance.text.toString()

@@ -139,9 +139,8 @@ class IndividusMoteurResaActivity : AbstractCoolnCampActivity(),
     override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int, position: Int) {
         if (viewHolder is IndividusMoteurResaAdapter.IndividuAdapterHolder) {
             val adapter = binding.individusMoteurResaRecyclerView.adapter as IndividusMoteurResaAdapter
-            // The row is read from the last loaded list. The adapter works on its own copy, so
-            // removing a row from the adapter leaves this list unchanged until the next reload.
-            val resa = individus[viewHolder.bindingAdapterPosition]
+            // The row is read from the adapter's copy, which a delete keeps up to date.
+            val resa = adapter.list[viewHolder.bindingAdapterPosition]
 
             // Swipe left asks to delete, any other direction opens the edit screen
             if (direction == ItemTouchHelper.LEFT) {
