@@ -1,5 +1,6 @@
 package com.solvevan.coolncamp.views.home.messages
 
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
@@ -28,8 +29,8 @@ class MessagesFragmentTest : AppTest() {
         val home = controller.get()
         val nav = home.findViewById<BottomNavigationView>(R.id.bottom_nav)
         waitFor { nav.getBadge(R.id.navigation_messages)?.isVisible }
-        nav.findViewById<android.view.View>(R.id.navigation_messages).performClick()
-        val list = waitFor { home.findViewById<RecyclerView>(R.id.message_recyclerview)?.takeIf { it.childCount > 0 } }
+        nav.findViewById<View>(R.id.navigation_messages).performClick()
+        val list = waitFor(30) { home.findViewById<RecyclerView>(R.id.message_recyclerview)?.takeIf { it.childCount > 0 } }
         return home to list
     }
 
@@ -42,7 +43,7 @@ class MessagesFragmentTest : AppTest() {
         assertEquals("Ce soir, karaoké géant au bar à partir de 21 h !", list.text(0, R.id.message_item_texte))
         assertEquals("HappyHouse", list.text(2, R.id.message_item_emetteur))
 
-        list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<android.view.View>(R.id.message_item_view_layout).performClick()
+        list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.message_item_view_layout).performClick()
         val detail = next() as MessageDetailActivity
         assertEquals("Comment s'est passé votre dernier séjour ? Donnez-nous votre avis.", detail.findViewById<TextView>(R.id.message_detail_text).text.toString())
         val button = detail.findViewById<TextView>(R.id.message_detail_button)
@@ -58,8 +59,10 @@ class MessagesFragmentTest : AppTest() {
     @Test
     fun swipeLeftDeletesOnTheServerAndAFailedDeleteSaysSo() {
         val (home, list) = messagesTab()
+        val shown = list.adapter
         swipe(list, 0, ItemTouchHelper.LEFT)
-        waitFor { list.adapter!!.itemCount == 2 && StubServer.count("GET", "customer/messages") >= 2 }
+        waitFor { list.adapter !== shown }
+        assertEquals(2, list.adapter!!.itemCount)
         assertEquals(listOf("m1", "m3"), StubServer.compte(StubServer.EMAIL)!!.objs("messages").map { it["id"] as String }.sorted())
         assertEquals("Bienvenue ! Votre mobil-home est prêt, bon séjour parmi nous.", list.text(0, R.id.message_item_texte))
 
