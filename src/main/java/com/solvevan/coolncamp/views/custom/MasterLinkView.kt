@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 
 import com.solvevan.coolncamp.R
 import com.solvevan.coolncamp.util.glide.ImageLoaderHelper
@@ -42,7 +43,7 @@ class MasterLinkView constructor(
         with(findViewById<TextView>(R.id.label)) {
             // Index 0 is the label text, index 1 its colour.
             text = typedArray.getString(0)
-            setTextColor(typedArray.getInt(1, R.color.secondary_text))
+            setTextColor(typedArray.getColor(1, ContextCompat.getColor(context, R.color.secondary_text)))
         }
 
         // A resource id of 0 means the attribute is absent, which hides the icon through the
