@@ -57,10 +57,10 @@ object PreferencesHelper {
             // throws instead of returning null.
             val infoMonSejour: MonSejourMemory = JsonHelper.moshi.adapter(MonSejourMemory::class.java).fromJson(jsonSejour)!!
             val now = LocalDate.now()
-            val tomorrow = now.plusDays(1)
+            val yesterday = now.minusDays(1)
             // Dates are ISO strings from LocalDate.toString(), so plain string equality works.
-            // Only a value saved today or tomorrow is kept.
-            if (infoMonSejour.date == now.toString() || infoMonSejour.date == tomorrow.toString()) {
+            // Only a value saved today or yesterday is kept.
+            if (infoMonSejour.date == now.toString() || infoMonSejour.date == yesterday.toString()) {
                 // This rewrites the entry with today's date, so each read inside the window
                 // extends it by another day.
                 saveMonSejourId(infoMonSejour.sejourId)

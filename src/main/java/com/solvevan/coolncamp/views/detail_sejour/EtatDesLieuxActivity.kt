@@ -556,7 +556,6 @@ class EtatDesLieuxActivity : AbstractCoolnCampActivity() {
             clearTop: Boolean = false
         ) {
             // The keys must match the ones onCreate reads, or the screen redirects to home.
-            // clearTop is forwarded as clearTask.
             val bundle = Bundle()
             bundle.putString(EXTRA_HOTE_ID, hoteId)
             bundle.putString(EXTRA_SEJOUR_ID, sejourId)
@@ -564,7 +563,7 @@ class EtatDesLieuxActivity : AbstractCoolnCampActivity() {
                 context,
                 EtatDesLieuxActivity::class.java,
                 bundle,
-                clearTask = clearTop
+                clearTop = clearTop
             )
         }
     }

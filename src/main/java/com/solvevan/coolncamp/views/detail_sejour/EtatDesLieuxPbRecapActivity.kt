@@ -46,7 +46,7 @@ class EtatDesLieuxPbRecapActivity : AbstractCoolnCampActivity() {
 	private var sejourId: String? = null
 
 	/**
-	 * Restored from stored JSON. It is mutated in place when the user confirms sending.
+	 * Restored from stored JSON. Sending encodes a copy, so a retry still holds the photo paths.
 	 */
 	private var koIncident: Incident? = null
 
@@ -292,9 +292,9 @@ class EtatDesLieuxPbRecapActivity : AbstractCoolnCampActivity() {
 						binding.includeLoaderLayout.loaderLayout
 					)
 
-					// When declared, the saved photo paths on this object are replaced by their
-					// encoded form before the payload is built.
-					koIncident?.let { incident ->
+					// When declared, the saved photo paths on a copy are replaced by their encoded
+					// form before the payload is built.
+					val incident = koIncident!!.copy().also { incident ->
 						if (incident.etat) {
 							// Log FA
 							FirebaseAnalyticsHelper.logEvent(mFirebaseAnalytics, AnalyticsEvent.CLICK_EVENT, "EDLArr", "Status_probleme_technique", hoteId, true)
@@ -313,7 +313,7 @@ class EtatDesLieuxPbRecapActivity : AbstractCoolnCampActivity() {
 						}
 					}
 
-					koProprete?.let { proprete ->
+					val proprete = koProprete!!.copy().also { proprete ->
 						if (proprete.etat) {
 							// Log FA
 							FirebaseAnalyticsHelper.logEvent(mFirebaseAnalytics, AnalyticsEvent.CLICK_EVENT, "EDLArr", "Status_probleme_proprete", hoteId, true)
@@ -332,8 +332,8 @@ class EtatDesLieuxPbRecapActivity : AbstractCoolnCampActivity() {
 
 					// Query
 					val payload = CoolnCampService.EtatDesLieuxPayload(
-						koIncident!!,
-						koProprete!!,
+						incident,
+						proprete,
 						authAbsence
 					)
 					// Envoi

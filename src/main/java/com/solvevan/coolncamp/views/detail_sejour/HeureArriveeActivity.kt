@@ -206,10 +206,8 @@ class HeureArriveeActivity : AbstractCoolnCampActivity() {
         }
         binding.sejourDetailReservationHeureArriveeDescription.setText(payload.description)
         // This must run before the adapter is attached, so the first binding already shows the
-        // declared hour as checked.
-        this.etaDebut?.let { debut ->
-            HeureArriveeAdapter.selected = debut
-        }
+        // declared hour as checked, and no slot picked for another stay.
+        HeureArriveeAdapter.selected = this.etaDebut
         binding.sejourDetailReservationHeureArriveeRecyclerview.adapter = HeureArriveeAdapter(this, payload.eta)
     }
 }

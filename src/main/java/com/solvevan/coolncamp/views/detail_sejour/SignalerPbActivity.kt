@@ -165,11 +165,13 @@ class SignalerPbActivity: AbstractCoolnCampActivity() {
     override fun handleNetworkError() {
         // Affiche le message d'erreur reseau
         NotificationHelper.displayNotification(this, binding.sejourDetailReservationSignalerPbLayout, R.string.error_network_ko)
+        showLoader(false, binding.sejourDetailReservationSignalerPbLayout, binding.includeLoaderLayout.loaderLayout)
     }
 
     override fun handleServerError() {
         // Affiche le message d'erreur technique
         NotificationHelper.displayNotification(this, binding.sejourDetailReservationSignalerPbLayout, R.string.general_erreur_reseau)
+        showLoader(false, binding.sejourDetailReservationSignalerPbLayout, binding.includeLoaderLayout.loaderLayout)
     }
 
     private fun handlePbSignale(reponse: String) {
@@ -260,7 +262,7 @@ class SignalerPbActivity: AbstractCoolnCampActivity() {
                     // Affichage du loader
                     showLoader(true, binding.sejourDetailReservationSignalerPbLayout, binding.includeLoaderLayout.loaderLayout)
                     // The loader shown above is hidden again in displayTickets when the list
-                    // reloads after a successful report.
+                    // reloads after a successful report, or by the error handlers.
                     FirebaseAnalyticsHelper.logEvent(mFirebaseAnalytics, AnalyticsEvent.CLICK_EVENT, "Problem", "Btn_Signaler", sejourId!!, true)
                     // Chaine base 64 des photos
                     val base64Photos = binding.photoLayout.getEncodedPhotos()
