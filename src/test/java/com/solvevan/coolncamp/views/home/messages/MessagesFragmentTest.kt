@@ -10,6 +10,7 @@ import com.solvevan.coolncamp.R
 import com.solvevan.coolncamp.stubserver.StubServer
 import com.solvevan.coolncamp.stubserver.objs
 import com.solvevan.coolncamp.views.home.HomeActivity
+import com.solvevan.coolncamp.views.home.home_dynamique.MonSejourFragment
 import com.solvevan.coolncamp.views.splash.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -29,6 +30,8 @@ class MessagesFragmentTest : AppTest() {
         val home = controller.get()
         val nav = home.findViewById<BottomNavigationView>(R.id.bottom_nav)
         waitFor { nav.getBadge(R.id.navigation_messages)?.isVisible }
+        // Home opens the stays tab once they are loaded.
+        waitFor { home.supportFragmentManager.findFragmentById(R.id.home_content) is MonSejourFragment }
         nav.findViewById<View>(R.id.navigation_messages).performClick()
         val list = waitFor(30) { home.findViewById<RecyclerView>(R.id.message_recyclerview)?.takeIf { it.childCount > 0 } }
         return home to list

@@ -24,6 +24,8 @@ class ProfilFragmentTest : AppTest() {
     private fun profilTab(): HomeActivity {
         start(SplashActivity::class.java)
         val home = next() as HomeActivity
+        // A signed-in guest's Home opens the stays tab once they are loaded.
+        if (!PreferencesHelper.isAnonymousAccount()) waitFor { home.supportFragmentManager.findFragmentById(R.id.home_content) is MonSejourFragment }
         home.findViewById<View>(R.id.navigation_profil).performClick()
         return home
     }
