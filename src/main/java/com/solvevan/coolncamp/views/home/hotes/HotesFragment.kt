@@ -283,8 +283,8 @@ class HotesFragment : AbstractCoolnCampFragment(), RecyclerItemTouchHelper.Recyc
 
                 // The item and its index are captured before removeItem so that Undo can put the
                 // same item back at the same place.
-                val nom = hotesFound[viewHolder.bindingAdapterPosition].nom
-                val deletedItem = hotesFound[viewHolder.bindingAdapterPosition]
+                val nom = it.list[viewHolder.bindingAdapterPosition].nom
+                val deletedItem = it.list[viewHolder.bindingAdapterPosition]
                 val deletedIndex = viewHolder.bindingAdapterPosition
 
                 it.removeItem(viewHolder.bindingAdapterPosition)
