@@ -550,7 +550,7 @@ class LocationsEmplacementsDetailActivity : AbstractCoolnCampActivity() {
         }
 
         // titre
-        val titre = nom + " " + complement
+        val titre = listOfNotNull(nom, complement).joinToString(" ")
         binding.locationsEmplacementsDetailIdentiteLayout.displayInfos(titre, null, qualiteLogo)
 
         // description

@@ -58,7 +58,6 @@ class HoteSearchEngineActivityTest : AppTest() {
         waitFor { engine.isFinishing }
         handBack(home, request, engine)
         // the sea hosts (h1, h4), of which h4 opens after these dates; h1 behind my promo there
-        runCatching { waitFor { StubServer.count("POST", "hotes/recherche") == 3 && list.adapter!!.itemCount == 2 } }.onFailure { println("J7 " + StubServer.calls + " " + list.adapter!!.itemCount + " " + HoteSearchEngineMemory.filters + HoteSearchEngineMemory.dateDebut) }
         waitFor { StubServer.count("POST", "hotes/recherche") == 3 && list.adapter!!.itemCount == 2 }
         val row = waitFor { list.findViewHolderForAdapterPosition(1) }.itemView
         assertEquals("7 nuits", text(row, R.id.home_mespromos_proposition_nb_nuits_textview))
