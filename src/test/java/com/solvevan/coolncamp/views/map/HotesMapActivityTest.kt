@@ -8,8 +8,10 @@ import com.solvevan.coolncamp.AppTest
 import com.solvevan.coolncamp.R
 import com.solvevan.coolncamp.stubmaps.ShadowMapView
 import com.solvevan.coolncamp.stubmaps.StandInMap
+import com.solvevan.coolncamp.stubserver.StubServer
 import com.solvevan.coolncamp.views.detail_hote.FicheHoteActivity
 import com.solvevan.coolncamp.views.home.HomeActivity
+import com.solvevan.coolncamp.views.home.hotes.HoteSearchEngineActivity
 import com.solvevan.coolncamp.views.home.hotes.HoteSearchEngineMemory
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -51,6 +53,13 @@ class HotesMapActivityTest : AppTest() {
 
         waitFor { cards.findViewHolderForAdapterPosition(4) }.itemView.findViewById<View>(R.id.card_view).performClick()
         assertEquals("h4", (next() as FicheHoteActivity).intent.getStringExtra(FicheHoteActivity.EXTRA_HOTE_ID))
+
+        // the criteria screen, left with back: the map searches again
+        screen.findViewById<View>(R.id.map_activity_filter).performClick()
+        val request = waitFor { shadowOf(app).nextStartedActivity }
+        val engine = start(HoteSearchEngineActivity::class.java, request).apply { onBackPressed() }
+        shadowOf(screen).receiveResult(request, shadowOf(engine).resultCode, shadowOf(engine).resultIntent)
+        waitFor { StubServer.count("POST", "hotes/recherche") == 3 && map.pins.size == 5 }
         screen.findViewById<View>(R.id.map_activity_close).performClick()
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
     }

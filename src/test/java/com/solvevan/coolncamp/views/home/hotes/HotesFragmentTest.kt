@@ -13,6 +13,7 @@ import com.solvevan.coolncamp.views.home.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 
 /** J-A12 the discover tab, paged; J-A15 a host swiped off it, with undo. */
 class HotesFragmentTest : AppTest() {
@@ -50,12 +51,33 @@ class HotesFragmentTest : AppTest() {
     }
 
     @Test
+    fun noHostShowsThePictureUntilASearchFindsSome() {
+        val compte = StubServer.compte(StubServer.EMAIL)!!
+        compte["promos"] = mutableListOf<Any>()
+        compte["masques"] = mutableListOf("h1", "h2", "h3", "h4")
+        HomeActivity.openHotePromos(app)
+        home = next() as HomeActivity
+        val picture = home.findViewById<View>(R.id.home_mespromos_aucun_hote_imageview)
+        waitFor { picture.isShown }
+        assertEquals(View.GONE, home.findViewById<View>(R.id.home_mespromos_layout).visibility)
+
+        compte["masques"] = mutableListOf<Any>()
+        shadowOf(home).clickMenuItem(R.id.action_filtre_liste)
+        val request = waitFor { shadowOf(app).nextStartedActivity }
+        val engine = start(HoteSearchEngineActivity::class.java, request).apply { onBackPressed() }
+        shadowOf(home).receiveResult(request, shadowOf(engine).resultCode, shadowOf(engine).resultIntent)
+        waitFor { list.adapter!!.itemCount == 4 && list.isShown }
+        assertEquals(listOf(View.GONE, View.GONE), listOf(picture.visibility, home.findViewById<View>(R.id.home_mespromos_aucun_hote_textview).visibility))
+    }
+
+    @Test
     fun swipedHostIsHiddenOnTheServerUnlessUndone() {
         open()
         swipeLeft(0)
-        assertEquals(4, list.adapter!!.itemCount)
+        assertEquals("Camping Les Pins Dorés a été retiré de votre liste", home.findViewById<TextView>(R.id.snackbar_text).text)
         home.findViewById<View>(R.id.snackbar_action).performClick()
         waitFor { list.adapter!!.itemCount == 5 }
+        assertEquals(0, StubServer.count("DELETE", "customer/promos/promo-0"))
         swipeLeft(0)
         waitFor { StubServer.count("DELETE", "customer/promos/promo-0") == 1 }
         assertEquals(listOf<Any>(), StubServer.compte(StubServer.EMAIL)!!["promos"])
