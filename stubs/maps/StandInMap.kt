@@ -47,6 +47,8 @@ class StandInMap {
 
     val pins = mutableListOf<Pin>()
 
+    var mapType = GoogleMap.MAP_TYPE_NORMAL
+
     /** The camera's last move: the factory call's name, then its arguments. */
     var camera: List<Any?>? = null
 
@@ -65,6 +67,7 @@ class StandInMap {
         when (m.name) {
             "addMarker" -> addPin(m.returnType, a[0] as MarkerOptions)
             "clear" -> pins.clear()
+            "setMapType" -> { mapType = a[0] as Int }
             "getUiSettings" -> proxy(m.returnType) { _, _ -> null }
             "setOnMarkerClickListener", "setOnMapClickListener" -> a[0]?.let { listeners[m.name] = m.parameterTypes[0] to it }
             "moveCamera", "animateCamera", "animateCameraWithCallback", "animateCameraWithDurationAndCallback" -> {
