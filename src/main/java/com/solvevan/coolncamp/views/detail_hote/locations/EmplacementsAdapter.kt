@@ -19,25 +19,11 @@ class EmplacementsAdapter(
     val activity: Activity,
     list: List<EmplacementOverview>,
     val clickListener: (EmplacementOverview) -> Unit
-) : SectioningAdapter() {
-
-    private val sections: List<List<EmplacementOverview>> = list.groupBy { it.groupe }.values.toList()
-
-    override fun getNumberOfSections(): Int = sections.size
-
-    override fun getNumberOfItemsInSection(sectionIndex: Int): Int = sections[sectionIndex].size
-
-    override fun doesSectionHaveHeader(sectionIndex: Int): Boolean = !sections[sectionIndex][0].groupe.isNullOrEmpty()
-
-    override fun doesSectionHaveFooter(sectionIndex: Int): Boolean = false
+) : GroupeSectionsAdapter<EmplacementOverview>(list, { it.groupe }) {
 
     override fun onCreateItemViewHolder(parent: ViewGroup, itemUserType: Int): EmplacementViewHolder {
         val binding = LocationsEmplacementsNosemplacementsItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return EmplacementViewHolder(binding)
-    }
-
-    override fun onCreateHeaderViewHolder(parent: ViewGroup, headerUserType: Int): SectioningAdapter.HeaderViewHolder {
-        return GroupeHeaderViewHolder.create(parent)
     }
 
     override fun onBindItemViewHolder(
@@ -47,10 +33,6 @@ class EmplacementsAdapter(
         itemUserType: Int
     ) {
         (holder as EmplacementViewHolder).display(activity, sections[sectionIndex][itemIndex], clickListener)
-    }
-
-    override fun onBindHeaderViewHolder(holder: SectioningAdapter.HeaderViewHolder, sectionIndex: Int, headerUserType: Int) {
-        (holder as GroupeHeaderViewHolder).display(sections[sectionIndex][0].groupe)
     }
 
     class EmplacementViewHolder(private val binding: LocationsEmplacementsNosemplacementsItemBinding) :

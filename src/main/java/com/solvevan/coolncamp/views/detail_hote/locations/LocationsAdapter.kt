@@ -3,7 +3,6 @@ package com.solvevan.coolncamp.views.detail_hote.locations
 import android.app.Activity
 import android.content.Context
 import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 
@@ -25,25 +24,11 @@ class LocationsAdapter(
     val activity: Activity,
     list: List<LocationOverview>,
     val clickListener: (LocationOverview) -> Unit
-) : SectioningAdapter() {
-
-    private val sections: List<List<LocationOverview>> = list.groupBy { it.groupe }.values.toList()
-
-    override fun getNumberOfSections(): Int = sections.size
-
-    override fun getNumberOfItemsInSection(sectionIndex: Int): Int = sections[sectionIndex].size
-
-    override fun doesSectionHaveHeader(sectionIndex: Int): Boolean = !sections[sectionIndex][0].groupe.isNullOrEmpty()
-
-    override fun doesSectionHaveFooter(sectionIndex: Int): Boolean = false
+) : GroupeSectionsAdapter<LocationOverview>(list, { it.groupe }) {
 
     override fun onCreateItemViewHolder(parent: ViewGroup, itemUserType: Int): LocationViewHolder {
         val binding = LocationsEmplacementsNoslocationsItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return LocationViewHolder(binding)
-    }
-
-    override fun onCreateHeaderViewHolder(parent: ViewGroup, headerUserType: Int): SectioningAdapter.HeaderViewHolder {
-        return GroupeHeaderViewHolder.create(parent)
     }
 
     override fun onBindItemViewHolder(
@@ -53,10 +38,6 @@ class LocationsAdapter(
         itemUserType: Int
     ) {
         (holder as LocationViewHolder).display(activity, sections[sectionIndex][itemIndex], clickListener)
-    }
-
-    override fun onBindHeaderViewHolder(holder: SectioningAdapter.HeaderViewHolder, sectionIndex: Int, headerUserType: Int) {
-        (holder as GroupeHeaderViewHolder).display(sections[sectionIndex][0].groupe)
     }
 
     class LocationViewHolder(private val binding: LocationsEmplacementsNoslocationsItemBinding) :
@@ -84,19 +65,27 @@ class LocationsAdapter(
 }
 
 /**
- * Header of a groupe section, shared by the locations and emplacements lists.
+ * Sections by groupe with their headers, shared by the locations and emplacements lists.
  */
-internal class GroupeHeaderViewHolder(item: View) : SectioningAdapter.HeaderViewHolder(item) {
-    private val label: TextView = item.findViewById(R.id.sejour_detail_surplace_activite_date_label)
+abstract class GroupeSectionsAdapter<T>(list: List<T>, private val groupe: (T) -> String?) : SectioningAdapter() {
 
-    fun display(groupe: String?) {
-        label.text = groupe
-    }
+    protected val sections: List<List<T>> = list.groupBy(groupe).values.toList()
 
-    companion object {
-        fun create(parent: ViewGroup) = GroupeHeaderViewHolder(
+    override fun getNumberOfSections(): Int = sections.size
+
+    override fun getNumberOfItemsInSection(sectionIndex: Int): Int = sections[sectionIndex].size
+
+    override fun doesSectionHaveHeader(sectionIndex: Int): Boolean = !groupe(sections[sectionIndex][0]).isNullOrEmpty()
+
+    override fun doesSectionHaveFooter(sectionIndex: Int): Boolean = false
+
+    override fun onCreateHeaderViewHolder(parent: ViewGroup, headerUserType: Int): SectioningAdapter.HeaderViewHolder =
+        object : SectioningAdapter.HeaderViewHolder(
             LayoutInflater.from(parent.context).inflate(R.layout.sejour_detail_surplace_activites_date, parent, false)
-        )
+        ) {}
+
+    override fun onBindHeaderViewHolder(holder: SectioningAdapter.HeaderViewHolder, sectionIndex: Int, headerUserType: Int) {
+        holder.itemView.findViewById<TextView>(R.id.sejour_detail_surplace_activite_date_label).text = groupe(sections[sectionIndex][0])
     }
 }
 
