@@ -66,13 +66,14 @@ abstract class SectioningAdapter : RecyclerView.Adapter<SectioningAdapter.ViewHo
 
     fun isSectionCollapsed(sectionIndex: Int) = sectionIndex in collapsedSections
 
+    // As in the library, a section index outside the sections throws IndexOutOfBoundsException.
     fun getAdapterPositionForSectionHeader(sectionIndex: Int): Int {
-        val section = sections().getOrNull(sectionIndex)
-        return if (section != null && section.header) section.position else RecyclerView.NO_POSITION
+        val section = sections()[sectionIndex]
+        return if (section.header) section.position else RecyclerView.NO_POSITION
     }
 
     fun getAdapterPositionForSectionItem(sectionIndex: Int, itemIndex: Int): Int {
-        val section = sections().getOrNull(sectionIndex) ?: return RecyclerView.NO_POSITION
+        val section = sections()[sectionIndex]
         return section.position + (if (section.header) 1 else 0) + itemIndex
     }
 

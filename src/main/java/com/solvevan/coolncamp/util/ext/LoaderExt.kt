@@ -24,9 +24,10 @@ fun Fragment.showLoader(show: Boolean, contentLayout: View, loaderLayout: View) 
 
 private fun View.fadeTo(visible: Boolean, duration: Long) {
     val target = if (visible) View.VISIBLE else View.GONE
-    // Set at once and again at the end, so the last call wins even when a fade is cut short.
+    // Set at once and again at the end, so the last call wins even when a fade is cut short
+    // (whose listener is dropped first: its end, run by the cut, would undo this call).
     visibility = target
-    animate().setDuration(duration).alpha(if (visible) 1f else 0f).setListener(object : AnimatorListenerAdapter() {
+    animate().setListener(null).setDuration(duration).alpha(if (visible) 1f else 0f).setListener(object : AnimatorListenerAdapter() {
         override fun onAnimationEnd(animation: Animator) {
             visibility = target
         }

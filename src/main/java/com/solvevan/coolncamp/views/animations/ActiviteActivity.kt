@@ -902,8 +902,8 @@ class ActiviteActivity : AbstractCoolnCampActivity() {
     }
 
     private fun setReminderSwitchBehavior(activite: Activite) {
-        // On first display, the value is assigned before the listener exists, so this assignment
-        // does not send a reminder request.
+        // The value is assigned with no listener attached, so a reload sends no reminder request.
+        binding.notificationSwitch.setOnCheckedChangeListener(null)
         binding.notificationSwitch.isChecked = activite.rappel
         binding.notificationSwitch.setOnCheckedChangeListener { _, isChecked ->
             FirebaseAnalyticsHelper.logEvent(mFirebaseAnalytics, AnalyticsEvent.CLICK_EVENT, "Activités", if (activite.rappel) "Btn_Rappel_OFF" else "Btn_Rappel_ON", hoteId, false, activiteId)

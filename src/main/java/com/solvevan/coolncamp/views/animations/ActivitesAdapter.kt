@@ -42,11 +42,11 @@ class ActivitesAdapter(
 
     // Returns the index of the section containing the given date, if it exists.
     // If it is missing, will return the index of the first section after the given date.
-    // If there's no later date, returns -1
+    // If there's no later date, returns the last section
     private fun findSectionNumber(reqDate: LocalDate): Int {
         // Linear scan that depends on sectionHeaders being in ascending date order. With headers
-        // for days 10, 12 and 15, day 12 or day 11 gives 1, and day 16 gives -1. An empty list
-        // also gives -1.
+        // for days 10, 12 and 15, day 12 or day 11 gives 1, and day 16 gives 2. An empty list
+        // gives -1.
         for (i in 0 until sectionHeaders.size) {
             // Dates are parsed here but compared as raw strings elsewhere, so a header only groups
             // activities whose date string matches exactly.
@@ -56,7 +56,7 @@ class ActivitesAdapter(
                 return i
             }
         }
-        return -1
+        return sectionHeaders.size - 1
     }
 
     fun getAdapterPositionForFirstSectionItem(reqDate: LocalDate): Int {

@@ -13,7 +13,7 @@ import com.solvevan.coolncamp.util.DateHelper
 import com.solvevan.coolncamp.views.animations.ActivitesViewModel.ActiviteUIModel
 import org.joda.time.DateTime
 import org.joda.time.LocalDate
-import org.joda.time.Period
+import org.joda.time.Years
 
 object ActivitesHelper {
 
@@ -28,11 +28,10 @@ object ActivitesHelper {
             particitantsBirthDate.any { computeAge(it, LocalDate.now()) < legalAge }
 
     /**
-     * Only the years field of the field-by-field period is returned, so months and days are
-     * dropped.
+     * Whole years lived, so the age goes up only on the birthday.
      */
     fun computeAge(birthDate: LocalDate, currentDate: LocalDate) =
-            Period.fieldDifference(birthDate, currentDate).years
+            Years.yearsBetween(birthDate, currentDate).years
 
     fun formatBirthdate(context: Context, birthDate: LocalDate): String {
         return DateFormat.getDateFormat(context).format(birthDate.toDate())
