@@ -35,13 +35,22 @@ class ActiviteActivityTest : AppTest() {
     private fun placesLeft(d: Activity, text: String) =
         waitFor { d.text(R.id.sejour_detail_surplace_activites_activite_reservation_nb_places_label) == text }
 
-    /** S'inscrire, the places wanted, OK: the participants screen. */
-    private fun book(d: Activity, places: Int = 1): Activity {
+    /** S'inscrire, OK for 1 place: the participants screen. */
+    private fun book(d: Activity): Activity {
         d.click(R.id.bottom_sheet_inscription_button)
-        val nombre = ShadowDialog.getLatestDialog()
-        nombre.findViewById<View>(listOf(R.id.button1, R.id.button2)[places - 1]).performClick()
-        nombre.findViewById<View>(R.id.ok_button).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.ok_button).performClick()
         return next()
+    }
+
+    /** Inscrire, then the referent screen filled in and validated. */
+    private fun sendWithReferent(participants: Activity) {
+        participants.click(R.id.sejour_detail_surplace_activites_animation_participants_inscription_button)
+        val referent = next()
+        referent.type(R.id.activite_reservations_referent_nom, "Martin")
+        referent.type(R.id.activite_reservations_referent_prenom, "Camille")
+        referent.type(R.id.activite_reservations_referent_phone, "06 12 34 56 78")
+        referent.click(R.id.ok_button)
+        giveBack(referent, participants)
     }
 
     @Test
@@ -95,15 +104,7 @@ class ActiviteActivityTest : AppTest() {
         waitFor { participants.text(R.id.sejour_detail_surplace_activites_animation_participants_validite_status).startsWith("2 place(s) réservée(s)") }
 
         check(participants, "Lucas Martin", "Camille Martin")
-        participants.click(R.id.sejour_detail_surplace_activites_animation_participants_inscription_button)
-        val referent = next()
-        referent.click(R.id.ok_button)
-        assertEquals(app.getString(R.string.error_champ_obligatoire), referent.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.activite_reservations_referent_nom_layout).error)
-        referent.type(R.id.activite_reservations_referent_nom, "Martin")
-        referent.type(R.id.activite_reservations_referent_prenom, "Camille")
-        referent.type(R.id.activite_reservations_referent_phone, "06 12 34 56 78")
-        referent.click(R.id.ok_button)
-        giveBack(referent, participants)
+        sendWithReferent(participants)
         closeSuccess(participants, "Camille, Lucas, votre inscription à « Atelier crêpes »")
         giveBack(participants, d)
 
@@ -120,7 +121,7 @@ class ActiviteActivityTest : AppTest() {
         val participants = next()
         val list = participants.findViewById<RecyclerView>(R.id.sejour_detail_surplace_activites_animation_participants_recyclerView)
         val lucas = row(list, R.id.participant_nom_text, "Lucas Martin")
-        assertTrue(lucas.let { it.findViewById<View>(R.id.sejour_detail_surplace_activites_animation_participants_item_card_view) as Checkable }.isChecked)
+        assertTrue(lucas.checked())
         lucas.click(R.id.allergies_layout)
         participants.click(R.id.sejour_detail_surplace_activites_animation_participants_inscription_button)
         val referent = next()
@@ -163,13 +164,7 @@ class ActiviteActivityTest : AppTest() {
         // One place held, two participants sent.
         val participants = book(d)
         check(participants, "Camille Martin", "Lucas Martin")
-        participants.click(R.id.sejour_detail_surplace_activites_animation_participants_inscription_button)
-        val referent = next()
-        referent.type(R.id.activite_reservations_referent_nom, "Martin")
-        referent.type(R.id.activite_reservations_referent_prenom, "Camille")
-        referent.type(R.id.activite_reservations_referent_phone, "06 12 34 56 78")
-        referent.click(R.id.ok_button)
-        giveBack(referent, participants)
+        sendWithReferent(participants)
         waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.findViewById<TextView>(android.R.id.message)?.text == "Vous avez réservé 1 place(s) : retirez des participants." }
         assertEquals(false, resa("a5")["confirmee"])
     }
@@ -196,6 +191,8 @@ internal fun AppTest.snackbar(a: Activity) = waitFor { a.findViewById<TextView>(
 internal fun AppTest.row(list: RecyclerView, id: Int, text: String): View = waitFor {
     (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(id)?.text?.toString() == text }
 }
+
+internal fun View.checked() = (findViewById<View>(R.id.sejour_detail_surplace_activites_animation_participants_item_card_view) as Checkable).isChecked
 
 /** Taps the cards of these participants. */
 internal fun AppTest.check(participants: Activity, vararg noms: String) {

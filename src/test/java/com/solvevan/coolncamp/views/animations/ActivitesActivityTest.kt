@@ -52,7 +52,8 @@ class ActivitesActivityTest : AppTest() {
         programme()
         row(list, R.id.sejour_detail_surplace_activite_titre, "Tournoi de ping-pong")
         list.scrollBy(0, -2000)
-        waitFor { StubServer.count("GET", "hotes/h1/activites") == 2 && titres().first() == "Aquagym" }
+        // The earlier page is put above, the list staying on the activity that was on top.
+        waitFor { StubServer.count("GET", "hotes/h1/activites") == 2 && titres().first() == "Aquagym" && list.canScrollVertically(-1) }
         list.scrollBy(0, -2000)
         waitFor { titres().first() == "Loto du camping" && StubServer.count("GET", "hotes/h1/activites") == 3 }
         list.scrollBy(0, 4000)

@@ -2,9 +2,7 @@ package com.solvevan.coolncamp.views.home.profil
 
 import android.app.Activity
 import android.content.Intent
-import android.view.View
 import android.widget.AutoCompleteTextView
-import android.widget.Checkable
 import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.ItemTouchHelper
@@ -16,6 +14,7 @@ import com.solvevan.coolncamp.stubserver.StubServer
 import com.solvevan.coolncamp.stubserver.objs
 import com.solvevan.coolncamp.util.view.RecyclerItemTouchHelper
 import com.solvevan.coolncamp.views.animations.ActiviteAnimationParticipantsActivity
+import com.solvevan.coolncamp.views.animations.checked
 import com.solvevan.coolncamp.views.animations.click
 import com.solvevan.coolncamp.views.animations.giveBack
 import com.solvevan.coolncamp.views.animations.pickDate
@@ -42,14 +41,14 @@ class FavoriCoordonneesActivityTest : AppTest() {
         }
     }
 
-    /** Types the start of a language and taps it in the list offered. */
+    /** Types the start of a language and taps the one language offered. */
     private fun langue(f: Activity, debut: String) {
         val field = f.findViewById<AutoCompleteTextView>(R.id.favoris_coordonnees_langue_autocomplete)
         field.requestFocus()
         field.setText(debut)
         field.showDropDown()
         val offered = waitFor { shadowOf(app).latestPopupWindow?.contentView as ListView? }
-        waitFor { offered.childCount > 0 }
+        waitFor { offered.count == 1 && offered.childCount == 1 }
         offered.performItemClick(offered.getChildAt(0), 0, 0)
     }
 
@@ -69,7 +68,7 @@ class FavoriCoordonneesActivityTest : AppTest() {
         f.click(R.id.favoris_coordonnees_enregistrer_button)
         giveBack(f, p)
         val leo = row(list, R.id.participant_nom_text, "Léo Martin")
-        assertTrue(leo.let { it.findViewById<View>(R.id.sejour_detail_surplace_activites_animation_participants_item_card_view) as Checkable }.isChecked)
+        assertTrue(leo.checked())
         assertEquals(mapOf("nom" to "Martin", "prenom" to "Léo", "sexe" to "M", "date_naissance" to "2012-07-14", "langue" to "EN"), favoris().last().filterKeys { it != "id" })
         assertEquals(4, favoris().map { it["id"] }.toSet().size)
 
@@ -84,8 +83,8 @@ class FavoriCoordonneesActivityTest : AppTest() {
         pickDate(LocalDate(2019, 5, 2))
         e.click(R.id.favoris_coordonnees_enregistrer_button)
         giveBack(e, p)
-        waitFor { favoris().first { it["id"] == "fav-3" }["date_naissance"] == "2019-05-02" }
         waitFor { row(list, R.id.participant_nom_text, "Jade Martin").findViewById<TextView>(R.id.participant_date_naissance_age_text).text.startsWith("Né(e) le") }
+        assertEquals(mapOf("id" to "fav-3", "nom" to "Martin", "prenom" to "Jade", "sexe" to "F", "langue" to "FR", "date_naissance" to "2019-05-02"), favoris()[2])
     }
 
     @Test
