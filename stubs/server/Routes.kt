@@ -145,9 +145,7 @@ private fun MutableList<Route>.compteRoutes() {
     route("GET customer/favoris") { mapOf("favoris" to me.objs("favoris")) }
     route("GET customer/favoris/*") { me.objs("favoris").byId(args[0], "Participant") }
     route("POST customer/favoris") {
-        // An id no favourite has (the seeded ones are fav-1 to fav-3).
-        val id = generateSequence { StubServer.nextId("fav") }.first { id -> me.objs("favoris").none { it["id"] == id } }
-        body.pick(*CHAMPS_FAVORI).apply { put("id", id); me.objs("favoris").add(this) }
+        body.pick(*CHAMPS_FAVORI).apply { put("id", StubServer.nextId("fav")); me.objs("favoris").add(this) }
     }
     route("PUT customer/favoris/*") { me.objs("favoris").byId(args[0], "Participant").apply { putAll(body.pick(*CHAMPS_FAVORI)) } }
     route("PATCH customer/favoris/*") {

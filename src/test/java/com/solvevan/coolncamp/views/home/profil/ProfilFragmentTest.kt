@@ -88,6 +88,8 @@ class ProfilFragmentTest : AppTest() {
     /** The profile tab's log in / log out button, once it shows label. */
     private fun button(home: HomeActivity, label: Int): TextView {
         home.findViewById<View>(R.id.navigation_profil).performClick()
+        // the button acts once the profile has loaded (its text in the layout is the log-out one)
+        if (label == R.string.menu_deconnecter) waitFor { home.findViewById<TextView>(R.id.profil_prenom_nom)?.text == "Camille Martin" }
         return waitFor { home.findViewById<TextView>(R.id.profil_deconnexion_button)?.takeIf { it.isShown && it.text == app.getString(label) } }
     }
 }

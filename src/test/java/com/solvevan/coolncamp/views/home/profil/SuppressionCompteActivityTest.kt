@@ -27,7 +27,9 @@ class SuppressionCompteActivityTest : AppTest() {
         val home = next() as HomeActivity
         waitFor { home.supportFragmentManager.findFragmentById(R.id.home_content) is MonSejourFragment }
         home.findViewById<View>(R.id.navigation_profil).performClick()
-        waitFor { home.findViewById<View>(R.id.profil_suppression_compte_link)?.takeIf { it.isShown } }.performClick()
+        // the links act once the profile has loaded
+        waitFor { home.findViewById<TextView>(R.id.profil_prenom_nom)?.text == "Camille Martin" }
+        home.findViewById<View>(R.id.profil_suppression_compte_link).performClick()
         val screen = next() as SuppressionCompteActivity
         val compte = StubServer.compte(StubServer.EMAIL)!!
 

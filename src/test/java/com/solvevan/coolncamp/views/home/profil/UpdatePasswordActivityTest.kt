@@ -26,7 +26,9 @@ class UpdatePasswordActivityTest : AppTest() {
         val home = next() as HomeActivity
         waitFor { home.supportFragmentManager.findFragmentById(R.id.home_content) is MonSejourFragment }
         home.findViewById<View>(R.id.navigation_profil).performClick()
-        waitFor { home.findViewById<View>(R.id.profil_update_password_link)?.takeIf { it.isShown } }.performClick()
+        // the links act once the profile has loaded
+        waitFor { home.findViewById<TextView>(R.id.profil_prenom_nom)?.text == "Camille Martin" }
+        home.findViewById<View>(R.id.profil_update_password_link).performClick()
         val screen = next() as UpdatePasswordActivity
 
         submit(screen, "Camping2023!", "Vacances2025!", "Vacances2025!")
