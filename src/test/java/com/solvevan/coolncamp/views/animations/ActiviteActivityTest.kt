@@ -148,8 +148,8 @@ class ActiviteActivityTest : AppTest() {
         assertEquals(1, resa("a5")["places"])
         participants.onBackPressed()
         giveBack(participants, d)
+        waitFor { activite("a5").objs("reservations").isEmpty() }
         placesLeft(d, "7 places restantes")
-        assertEquals(emptyList<Any>(), activite("a5").objs("reservations"))
     }
 
     @Test
