@@ -41,7 +41,7 @@ abstract class AppTest {
     }
 
     /** Runs the main looper, its clock and the server's answers until [done] holds. */
-    fun <T> waitFor(seconds: Long = 10, done: () -> T?): T {
+    fun <T> waitFor(seconds: Long = 30, done: () -> T?): T {
         val end = System.currentTimeMillis() + seconds * 1000
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))

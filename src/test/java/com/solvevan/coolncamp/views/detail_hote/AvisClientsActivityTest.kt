@@ -32,7 +32,7 @@ class AvisClientsActivityTest : AppTest() {
         loginGuest()
         FicheHoteActivity.slideStartFicheHoteActivity(app, "h1")
         val fiche = next()
-        waitFor { fiche.findViewById<View>(R.id.fiche_hote_avis_clients_button)?.isShown }
+        waitFor { fiche.findViewById<View>(R.id.fiche_hote_avis_clients_button)?.run { isShown && hasOnClickListeners() } }
         fiche.findViewById<View>(R.id.fiche_hote_avis_clients_button).performClick()
         avis = next() as AvisClientsActivity
         // the device speaks English: the three English reviews

@@ -23,7 +23,7 @@ class GenericListActivityTest : AppTest() {
         return next() as HomeActivity
     }
 
-    private fun HomeActivity.tap(button: Int) = waitFor { findViewById<View>(button)?.takeIf { it.isShown } }.performClick()
+    private fun HomeActivity.tap(button: Int) = waitFor { findViewById<View>(button)?.takeIf { it.isShown && it.hasOnClickListeners() } }.performClick()
 
     private fun RecyclerView.labels() = (0 until childCount).map { getChildAt(it).findViewById<TextView>(R.id.label).text.toString() }
 

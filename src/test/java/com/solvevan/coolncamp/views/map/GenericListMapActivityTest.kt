@@ -28,7 +28,7 @@ class GenericListMapActivityTest : AppTest() {
         loginGuest()
         start(SplashActivity::class.java)
         val home = next() as HomeActivity
-        waitFor { home.findViewById<View>(R.id.mon_sejour_services_button)?.takeIf { it.isShown } }.performClick()
+        waitFor { home.findViewById<View>(R.id.mon_sejour_services_button)?.takeIf { it.isShown && it.hasOnClickListeners() } }.performClick()
         val categories = (next() as GenericListCategoryActivity).findViewById<RecyclerView>(R.id.generic_list_category_recyclerview)
         waitFor { categories.childCount == 2 }
         categories.getChildAt(0).findViewById<View>(R.id.master_link_layout).performClick()

@@ -27,7 +27,7 @@ class LocationsEmplacementsActivityTest : AppTest() {
         loginGuest()
         FicheHoteActivity.slideStartFicheHoteActivity(app, "h1")
         val fiche = next()
-        waitFor { fiche.findViewById<View>(R.id.sticky_button_hebergement)?.isShown }
+        waitFor { fiche.findViewById<View>(R.id.sticky_button_hebergement)?.run { isShown && hasOnClickListeners() } }
         fiche.findViewById<View>(R.id.sticky_button_hebergement).performClick()
         val screen = next() as LocationsEmplacementsActivity
 
