@@ -38,7 +38,7 @@ class RunApp : AppTest() {
                     if (activity is OnBoardingActivity) visibleNext(activity)?.performClick()
                     shadowOf(app).nextStartedActivity
                 }
-            }.onFailure { println("RUN (no next screen: $it)") }.getOrNull()
+            }.onFailure { println("RUN (this screen starts no other within 8 s)") }.getOrNull()
             show(activity, File(out, "${++step}-${activity.javaClass.simpleName}.png"))
         }
         println("RUN server calls: ${StubServer.calls}")
