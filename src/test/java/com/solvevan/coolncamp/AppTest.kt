@@ -33,6 +33,10 @@ abstract class AppTest {
     fun startServer() {
         StubServer.start()
         StubServer.reset()
+        // Material's SnackbarManager is one per JVM and would keep the last test's snackbar as current, with its
+        // timeout dropped when Robolectric clears the looper: a new one would wait behind it, only weakly held
+        Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
+            .apply { isAccessible = true }.set(null, null)
     }
 
     @After
