@@ -202,9 +202,9 @@ private fun ouvert(h: Json, debut: LocalDate, fin: LocalDate) = h["ouverture_ann
     o != null && f != null && !debut.isBefore(o) && !fin.isAfter(f)
 }
 
-/** The filter statement as the app sends it: JSON text ({"and": [...]} / {"or": [...]}), or base64 of it. */
+/** The filter statement as the app sends it: JSON text ({"and": [...]} / {"or": [...]}). */
 private fun filtre(value: Any?): Any? = when (value) {
-    is String -> runCatching { StubServer.parse(value) }.getOrElse { StubServer.parse(String(Base64.getDecoder().decode(value))) }
+    is String -> StubServer.parse(value)
     else -> value
 }
 

@@ -72,13 +72,13 @@ object IntentHelper {
     }
 
     /**
-     * The profile in the Instagram app when installed, else in the browser.
+     * The address in the Instagram app when installed, else in the browser.
      */
-    fun openInstagramApp(context: Context, username: String) {
+    fun openInstagramApp(context: Context, url: String) {
         try {
-            start(context, Intent(Intent.ACTION_VIEW, Uri.parse("https://instagram.com/_u/$username")).setPackage(INSTAGRAM_PACKAGE))
+            start(context, Intent(Intent.ACTION_VIEW, Uri.parse(url)).setPackage(INSTAGRAM_PACKAGE))
         } catch (e: ActivityNotFoundException) {
-            openURL(context, "https://instagram.com/$username")
+            openURL(context, url)
         }
     }
 

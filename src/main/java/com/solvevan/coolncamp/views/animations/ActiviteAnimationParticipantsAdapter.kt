@@ -210,6 +210,8 @@ class ActiviteAnimationParticipantsAdapter(
                             R.style.ThemeOverlay_App_MaterialAlertDialog
                         )
                             .setView(alertDialogContentView)
+                            // Back or a tap outside leaves the card as the Cancel button does.
+                            .setOnCancelListener { cardView.isChecked = false }
                             .create()
 
                         cancelButton.setOnClickListener {

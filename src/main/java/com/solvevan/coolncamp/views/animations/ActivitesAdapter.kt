@@ -68,7 +68,7 @@ class ActivitesAdapter(
     }
 
     fun getAdapterPositionForSectionItem(activity: ActiviteUIModel): Int {
-        // If the activity's day has no header, this resolves to the next later section, or -1.
+        // If the activity's day has no header, this resolves to the next later section, or the last one.
         val sectionIndex = findSectionNumber(DateHelper.parseLocalDate(activity.date))
         return getAdapterPositionForSectionItem(sectionIndex,
             getPositionInSection(sectionIndex, activity.id))

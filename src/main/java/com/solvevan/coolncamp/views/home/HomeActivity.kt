@@ -136,8 +136,8 @@ class HomeActivity : AbstractCoolnCampActivity() {
         if(intentExtras != null) {
             // Aiguillage "Origin"
             val navOrigin = intentExtras.getString(EXTRA_ORIGIN)
-            // A notification or deeplink origin returns before any tab extra is read. The deeplink
-            // path opens the URL without selecting a tab.
+            // A notification origin returns before any tab extra is read. The deeplink path opens
+            // the URL, then Home goes on to its tab as without an origin.
             if (navOrigin == NOTIFICATION) {
                 clickOnMessages()
                 return;
@@ -147,7 +147,6 @@ class HomeActivity : AbstractCoolnCampActivity() {
                 if (openUrl != null) {
                     IntentHelper.openURL(this, openUrl)
                 }
-                return;
             }
 
             val navTab = intentExtras.getString(EXTRA_TAB)

@@ -46,6 +46,7 @@ import com.solvevan.coolncamp.util.navigation.NavigationHelper
 import com.solvevan.coolncamp.util.notification.NotificationHelper
 import com.solvevan.coolncamp.util.view.WindowBarHelper
 import com.solvevan.coolncamp.views.home.hotes.CustomArrayAdapter
+import com.solvevan.coolncamp.views.home.profil.ProfilViewModel
 import java.util.Locale
 import org.joda.time.LocalDate
 import org.koin.android.ext.android.inject
@@ -83,6 +84,7 @@ class CreateAccountActivity : AppCompatActivity() {
     }
 
     private val viewModel: CreateAccountViewModel by viewModel()
+    private val profilViewModel: ProfilViewModel by viewModel()
     private val authHelper: AuthHelper by inject()
 
     // Views
@@ -285,6 +287,15 @@ class CreateAccountActivity : AppCompatActivity() {
         // The rules are requested on every onCreate. The states observer above receives the result
         // and then builds the form.
         viewModel.retrieveCreateAccountRules()
+
+        profilViewModel.states.observe(this) {
+            if (it is ProfilViewModel.ProfileLoaded) {
+                // Hide spinner animation
+                showLoader(false, binding.createAccountLayout, binding.includeLoaderLayout.loaderLayout)
+                // Go to Home page
+                CoolnCampApplication.goToHome()
+            }
+        }
 
         viewModel.events.observe(this) {
             when (it) {
@@ -709,14 +720,11 @@ class CreateAccountActivity : AppCompatActivity() {
      * The preferences are cleaned up before going home so the next screen doesn't reuse them.
      */
     private fun handleAccountCreated() {
-        // Hide spinner animation
-        showLoader(false, binding.createAccountLayout, binding.includeLoaderLayout.loaderLayout)
-
         // Remove preference linked to CGU of the server
         PreferencesHelper.cleanUpAfterLogin()
 
-        // Go to Home page
-        CoolnCampApplication.goToHome()
+        // The new account's profile is loaded before Home, as after a login
+        profilViewModel.retrieveProfil()
     }
 
     /**

@@ -10,6 +10,7 @@ import com.onesignal.OneSignal
 import com.solvevan.coolncamp.AppTest
 import com.solvevan.coolncamp.R
 import com.solvevan.coolncamp.views.home.HomeActivity
+import com.solvevan.coolncamp.views.home.home_dynamique.MonSejourFragment
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -28,10 +29,11 @@ class OneSignalNotificationOpenedHandlerTest : AppTest() {
         val profil = open(OSNotification.OSNotificationBuilder().setAdditionalData(JSONObject().put("Tab", "Profil")).build())
         assertEquals(R.id.navigation_profil, tab(profil))
 
-        open(OSNotification.OSNotificationBuilder().setLaunchURL("https://example.fr/ete").build())
+        val home = open(OSNotification.OSNotificationBuilder().setLaunchURL("https://example.fr/ete").build())
         val browser = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, browser.action)
         assertEquals("https://example.fr/ete", browser.dataString)
+        waitFor { home.supportFragmentManager.findFragmentById(R.id.home_content) is MonSejourFragment }
     }
 
     /** Through the handler the Application gave OneSignal, as OneSignal 4 calls it on a tap. */

@@ -9,6 +9,7 @@ import com.solvevan.coolncamp.R
 import com.solvevan.coolncamp.stubserver.StubServer
 import org.joda.time.LocalDate
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
@@ -25,7 +26,13 @@ class ActiviteAnimationParticipantsActivityTest : AppTest() {
         ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.ok_button).performClick()
         val participants = next()
 
-        // Jade has no birth date: checking her asks for it, and it is saved on her favourite.
+        // Jade has no birth date: checking her asks for it; closed with Back, she is left unchecked.
+        val list = participants.findViewById<RecyclerView>(R.id.sejour_detail_surplace_activites_animation_participants_recyclerView)
+        check(participants, "Jade Martin")
+        ShadowDialog.getLatestDialog().onBackPressed()
+        assertFalse(row(list, R.id.participant_nom_text, "Jade Martin").checked())
+
+        // Asked again, the date is saved on her favourite.
         check(participants, "Jade Martin")
         val missing: Dialog = ShadowDialog.getLatestDialog()
         missing.findViewById<TextView>(R.id.favoris_coordonnees_date_de_naissance).performClick()
@@ -33,7 +40,6 @@ class ActiviteAnimationParticipantsActivityTest : AppTest() {
         pickDate(naissance)
         missing.findViewById<TextView>(R.id.ok_button).performClick()
         waitFor { StubServer.compte(StubServer.EMAIL)!!.let { c -> (c["favoris"] as List<*>).any { (it as Map<*, *>)["date_naissance"] == naissance.toString() } } }
-        val list = participants.findViewById<RecyclerView>(R.id.sejour_detail_surplace_activites_animation_participants_recyclerView)
         assertTrue(row(list, R.id.participant_nom_text, "Jade Martin").findViewById<TextView>(R.id.participant_date_naissance_age_text).text.endsWith("(17 ans)"))
 
         participants.click(R.id.sejour_detail_surplace_activites_animation_participants_inscription_button)

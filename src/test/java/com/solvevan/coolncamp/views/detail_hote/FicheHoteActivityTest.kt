@@ -54,6 +54,8 @@ class FicheHoteActivityTest : AppTest() {
         assertEquals("8 avis", text(R.id.fiche_hote_avis_clients_nb_notes))
         assertEquals("3 locations", text(R.id.fiche_hote_nb_locations))
         assertEquals(2, fiche.findViewById<ViewGroup>(R.id.fiche_hote_reseaux_sociaux_flowlayout).childCount)
+        fiche.findViewById<ViewGroup>(R.id.fiche_hote_reseaux_sociaux_flowlayout).getChildAt(1).performClick()
+        assertEquals(StubServer.baseUrl + "pages/instagram-pins-dores.html", started().dataString)
         assertEquals(View.VISIBLE, fiche.findViewById<View>(R.id.fiche_hote_programme_activites_button).visibility)
         assertEquals(View.GONE, fiche.findViewById<View>(R.id.fiche_hote_pas_programme_activites_button).visibility)
         val jour = { n: Int -> LocalDate.now().plusDays(n).toString("dd/MM/yyyy") }

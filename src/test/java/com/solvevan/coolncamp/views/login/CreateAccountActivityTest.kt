@@ -45,6 +45,7 @@ class CreateAccountActivityTest : AppTest() {
         form.findViewById<EditText>(R.id.create_account_identifier_textinput).setText("jeanne.durand@example.fr")
         creer.performClick()
         assertTrue(next() is HomeActivity)
+        assertEquals("Jeanne", PreferencesHelper.userProfile?.prenom)
         val compte = StubServer.compte("jeanne.durand@example.fr")!!
         assertEquals(listOf(false, "POL-2024-03", "CGU-2024-05"), listOf(compte["anonyme"], compte["politique"], compte["conditions"]))
         assertEquals(listOf("Durand", "Jeanne", null, null), (compte["profil"] as Map<*, *>).let { listOf(it["nom"], it["prenom"], it["tel_mobile"], it["ville"]) })
