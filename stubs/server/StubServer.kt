@@ -49,7 +49,7 @@ object StubServer {
     /** Hosts per page of hotes/recherche (back to 10 at reset). */
     var hotesParPage = 10
 
-    /** "METHOD path" of each request received since the last reset. */
+    /** "METHOD path" of each API request received since the last reset (images and pages left out). */
     val calls: MutableList<String> = mutableListOf()
 
     private var server: MockWebServer? = null
@@ -174,7 +174,7 @@ object StubServer {
     private fun handle(request: RecordedRequest): MockResponse {
         val segs = request.requestUrl.pathSegments().filter { it.isNotEmpty() }
         val path = segs.joinToString("/")
-        calls.add("${request.method} $path")
+        if (segs.firstOrNull() != "images" && segs.firstOrNull() != "pages") calls.add("${request.method} $path")
         failures.remove(path)?.let {
             return if (it <= 0) MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START)
             else error(HttpError(it, "ECHEC_FORCE", "Échec demandé par le test"))

@@ -5,9 +5,14 @@ import android.content.Intent
 import android.os.Looper
 import com.solvevan.coolncamp.services.AuthRepository
 import com.solvevan.coolncamp.services.AuthService
+import com.solvevan.coolncamp.stubmaps.StandInMap
 import com.solvevan.coolncamp.stubserver.StubServer
 import com.solvevan.coolncamp.util.AuthHelper
 import com.solvevan.coolncamp.util.PreferencesHelper
+import com.solvevan.coolncamp.util.PropertiesStateHelper
+import com.solvevan.coolncamp.views.detail_sejour.HeureArriveeAdapter
+import com.solvevan.coolncamp.views.home.hotes.HoteSearchEngineMemory
+import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -33,14 +38,33 @@ abstract class AppTest {
     fun startServer() {
         StubServer.start()
         StubServer.reset()
+        coldStart()
+    }
+
+    /** Leaves none of the process-wide state an earlier test left, as a cold start of the app would. */
+    private fun coldStart() {
         // Material's SnackbarManager is one per JVM and would keep the last test's snackbar as current, with its
         // timeout dropped when Robolectric clears the looper: a new one would wait behind it, only weakly held
         Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
             .apply { isAccessible = true }.set(null, null)
+        HoteSearchEngineMemory.clearFilters()
+        HoteSearchEngineMemory.filtersStates = HashMap()
+        HoteSearchEngineMemory.hotesFound = mutableListOf()
+        (PropertiesStateHelper::class.java.getDeclaredField("properties").apply { isAccessible = true }.get(PropertiesStateHelper) as MutableMap<*, *>).clear()
+        HeureArriveeAdapter.selected = null
+        StandInMap.maps.clear()
     }
 
     @After
     fun stopApp() {
+        // The API calls under way end within this test, so none reaches the server after the next test's reset
+        val dispatcher = GlobalContext.getOrNull()?.getOrNull<OkHttpClient>()?.dispatcher()
+        var quiet = 0
+        val end = System.currentTimeMillis() + 5000
+        while (dispatcher != null && quiet < 3 && System.currentTimeMillis() < end) {
+            quiet = if (dispatcher.runningCallsCount() == 0) quiet + 1 else 0
+            Thread.sleep(30)
+        }
         stopKoin()
     }
 

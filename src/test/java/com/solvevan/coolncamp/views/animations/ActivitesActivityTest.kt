@@ -10,6 +10,7 @@ import com.solvevan.coolncamp.stubserver.StubServer
 import com.solvevan.coolncamp.stubserver.objs
 import com.solvevan.coolncamp.util.PreferencesHelper
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
@@ -56,8 +57,12 @@ class ActivitesActivityTest : AppTest() {
         waitFor { StubServer.count("GET", "hotes/h1/activites") == 2 && titres().first() == "Aquagym" && list.canScrollVertically(-1) }
         list.scrollBy(0, -2000)
         waitFor { titres().first() == "Loto du camping" && StubServer.count("GET", "hotes/h1/activites") == 3 }
+        // None left: the list stops at its first day and asks no more.
+        list.scrollBy(0, -2000)
+        assertFalse(list.canScrollVertically(-1))
         list.scrollBy(0, 4000)
-        waitFor { "Marché des producteurs" in titres() && StubServer.count("GET", "hotes/h1/activites") == 4 }
+        waitFor { "Marché des producteurs" in titres() && StubServer.count("GET", "hotes/h1/activites") >= 4 }
+        assertEquals(4, StubServer.count("GET", "hotes/h1/activites"))
     }
 
     @Test

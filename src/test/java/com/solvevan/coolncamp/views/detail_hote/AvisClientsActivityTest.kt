@@ -7,7 +7,6 @@ import com.solvevan.coolncamp.AppTest
 import com.solvevan.coolncamp.R
 import com.solvevan.coolncamp.stubserver.StubServer
 import com.solvevan.coolncamp.stubserver.objs
-import com.solvevan.coolncamp.views.home.hotes.HoteSearchEngineMemory
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -28,7 +27,6 @@ class AvisClientsActivityTest : AppTest() {
         repeat(14) { h1.objs("avis").add(mutableMapOf("id" to "av-x$it", "date_commentaire" to "2020-01-01", "prenom" to "Lou", "langue" to "FR",
             "date_debut" to "2019-12-20", "date_fin" to "2019-12-27", "type_sejour" to "Famille",
             "type_hebergement" to "LOCATION", "message" to "Très bien", "note" to 10)) }
-        HoteSearchEngineMemory.clearFilters()
         loginGuest()
         FicheHoteActivity.slideStartFicheHoteActivity(app, "h1")
         val fiche = next()

@@ -11,7 +11,6 @@ import com.solvevan.coolncamp.R
 import com.solvevan.coolncamp.stubmaps.ShadowSupportMapFragment
 import com.solvevan.coolncamp.stubmaps.StandInMap
 import com.solvevan.coolncamp.stubserver.StubServer
-import com.solvevan.coolncamp.views.home.hotes.HoteSearchEngineMemory
 import org.joda.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -27,7 +26,6 @@ class FicheHoteActivityTest : AppTest() {
 
     @Before
     fun openSheet() {
-        HoteSearchEngineMemory.clearFilters()
         loginGuest()
         FicheHoteActivity.slideStartFicheHoteActivity(app, "h1")
         fiche = next() as FicheHoteActivity

@@ -12,7 +12,6 @@ import com.solvevan.coolncamp.stubserver.StubServer
 import com.solvevan.coolncamp.views.detail_hote.FicheHoteActivity
 import com.solvevan.coolncamp.views.home.HomeActivity
 import com.solvevan.coolncamp.views.home.hotes.HoteSearchEngineActivity
-import com.solvevan.coolncamp.views.home.hotes.HoteSearchEngineMemory
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,7 +24,6 @@ class HotesMapActivityTest : AppTest() {
 
     @Test
     fun markersAndCardsFollowEachOther() {
-        HoteSearchEngineMemory.clearFilters()
         loginGuest()
         HomeActivity.openHotePromos(app)
         val home = next() as HomeActivity

@@ -7,7 +7,6 @@ import android.widget.TextView
 import com.solvevan.coolncamp.AppTest
 import com.solvevan.coolncamp.R
 import com.solvevan.coolncamp.views.detail_hote.FicheHoteActivity
-import com.solvevan.coolncamp.views.home.hotes.HoteSearchEngineMemory
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -23,7 +22,6 @@ class LocationsEmplacementsActivityTest : AppTest() {
 
     @Test
     fun browsesRentalsThenPitchesAndOpensOne() {
-        HoteSearchEngineMemory.clearFilters()
         loginGuest()
         FicheHoteActivity.slideStartFicheHoteActivity(app, "h1")
         val fiche = next()

@@ -9,7 +9,6 @@ import com.solvevan.coolncamp.AppTest
 import com.solvevan.coolncamp.R
 import com.solvevan.coolncamp.stubserver.StubServer
 import com.solvevan.coolncamp.stubserver.objs
-import com.solvevan.coolncamp.views.home.hotes.HoteSearchEngineMemory
 import org.joda.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -24,7 +23,6 @@ class LocationsEmplacementsDetailActivityTest : AppTest() {
 
     @Before
     fun guest() {
-        HoteSearchEngineMemory.clearFilters()
         loginGuest()
     }
 

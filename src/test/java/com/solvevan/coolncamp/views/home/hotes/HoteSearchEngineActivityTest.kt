@@ -32,7 +32,6 @@ class HoteSearchEngineActivityTest : AppTest() {
 
     @Before
     fun openSearchEngine() {
-        HoteSearchEngineMemory.clearFilters()
         loginGuest()
         HomeActivity.openHotePromos(app)
         home = next() as HomeActivity

@@ -23,7 +23,6 @@ class HotesFragmentTest : AppTest() {
 
     @Before
     fun openDiscoverTab() {
-        HoteSearchEngineMemory.clearFilters()
         loginGuest()
     }
 
