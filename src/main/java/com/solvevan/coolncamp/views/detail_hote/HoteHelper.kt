@@ -202,7 +202,7 @@ object HoteHelper {
                 }
 
                 R.drawable.ic_internal_rs_instagram -> {
-                    // The stored url is passed unchanged as the username argument; no part of it
+                    // The stored url is passed unchanged as the address to open; no part of it
                     // is extracted.
                     val instaUsername = url
                     IntentHelper.openInstagramApp(activity, instaUsername)
