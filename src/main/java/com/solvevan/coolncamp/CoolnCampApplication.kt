@@ -126,7 +126,7 @@ class CoolnCampApplication : MultiDexApplication() {
 
         /* =============================  RxJava 2  ================================= */
         RxJavaPlugins.setErrorHandler { err: Throwable ->
-            Log.e(TAG, err.message!!, err)
+            Log.e(TAG, err.message ?: err.toString(), err)
         }
 
         // Configuration Notification Channel
