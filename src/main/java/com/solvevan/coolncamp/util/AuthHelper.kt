@@ -54,6 +54,8 @@ class AuthHelper(
             logoutCompletable.with(schedulerProvider).subscribe({
                 Log.i(TAG, "Time to go to home")
                 CoolnCampApplication.goToHome()
+            }, {
+                Log.e(TAG, "Logout failed", it)
             })
         )
     }
@@ -69,6 +71,8 @@ class AuthHelper(
                 else {
                     CoolnCampApplication.goToOnBoarding()
                 }
+            }, {
+                Log.e(TAG, "Anonymous user creation failed", it)
             })
         )
     }
