@@ -23,7 +23,7 @@ object AvisHelper {
             addStarDrawable(context, layout, R.drawable.ic_etoile_pleine)
         }
 
-        if(isNotAnInteger(note)){
+        if(isNotAnInteger(note) && numberOfStarsToDisplay < 4){
             addStarDrawable(context, layout, R.drawable.ic_etoile_moitie)
             numberOfStarsToDisplay++
         }
