@@ -31,7 +31,7 @@ abstract class EndlessRecyclerViewScrollListener(
                 onLoadMore(currentPageDownward, totalItemCount, view)
             }
         } else if (dy < 0 && !loadingUpward && canLoadUpward) {
-            if (lastVisibleItemPosition - visibleThreshold < 0) {
+            if (layoutManager.findFirstVisibleItemPosition() - visibleThreshold < 0) {
                 // Upward pages count down from the start: -1, -2, and so on.
                 currentPageUpward -= 1
                 loadingUpward = true
