@@ -481,6 +481,12 @@ class ActiviteAnimationParticipantsActivity : AbstractCoolnCampActivity(), Recyc
 
     override fun isItemViewSwipeEnabled(): Boolean { return true }
 
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroy()
+    }
+
     companion object {
         val TAG: String = ActiviteAnimationParticipantsActivity::class.java.simpleName
 
