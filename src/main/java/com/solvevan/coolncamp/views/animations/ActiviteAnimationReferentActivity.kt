@@ -67,6 +67,9 @@ class ActiviteAnimationReferentActivity : AbstractCoolnCampActivity() {
 
         var focusTarget: View? = null
         var error = false
+        binding.activiteReservationsReferentPhoneLayout.error = null
+        binding.activiteReservationsReferentPrenomLayout.error = null
+        binding.activiteReservationsReferentNomLayout.error = null
         // Fields are checked bottom to top so the last assignment wins and focus lands on the
         // topmost empty field, nom before prenom before phone. Only empty text fails, so
         // whitespace-only input is accepted.
