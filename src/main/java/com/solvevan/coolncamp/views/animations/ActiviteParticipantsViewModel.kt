@@ -89,11 +89,13 @@ class ActiviteParticipantsViewModel(
                             if(throwable.code() == 400) {
                                 // A 400 carries the server's error message in a JSON body
                                 _events.value = ReservationError(
-                                            throwable.response()?.errorBody()?.string()?.let {
-                                                JsonHelper.moshi.adapter(
-                                                    ErrorPayload::class.java
-                                                ).fromJson(it)!!.message
-                                            } ?: throwable.message()
+                                            runCatching {
+                                                throwable.response()?.errorBody()?.string()?.let {
+                                                    JsonHelper.moshi.adapter(
+                                                        ErrorPayload::class.java
+                                                    ).fromJson(it)?.message
+                                                }
+                                            }.getOrNull() ?: throwable.message()
                                         )
                             } else {
                                 _events.value = HttpErrorWhilePending(throwable.code())
