@@ -55,7 +55,8 @@ class MonAvisActivity : AbstractCoolnCampActivity() {
         viewModel.events.observe(this, { event ->
             when(event) {
                 is ActiviteDetailViewModel.DonnerMonAvisSuccess -> handleAvisSent()
-                is HttpErrorWhilePending, NetworkErrorWhilePending -> handleNetworkError()
+                is HttpErrorWhilePending -> handleServerError()
+                NetworkErrorWhilePending -> handleNetworkError()
             }
         })
     }
@@ -77,6 +78,7 @@ class MonAvisActivity : AbstractCoolnCampActivity() {
      */
     override fun handleNetworkError() {
         showLoader(this, false, binding.contentLayout, binding.includeLoaderLayout.loaderLayout)
+        binding.sejourDetailSurplaceActivitesActiviteMonAvisEnvoyerButton.isEnabled = true
         NotificationHelper.displayNotification(this, binding.sejourDetailSurplaceActivitesActiviteMonAvisActivity, R.string.error_network_ko)
     }
 
@@ -85,6 +87,7 @@ class MonAvisActivity : AbstractCoolnCampActivity() {
      */
     override fun handleServerError() {
         showLoader(this, false, binding.contentLayout, binding.includeLoaderLayout.loaderLayout)
+        binding.sejourDetailSurplaceActivitesActiviteMonAvisEnvoyerButton.isEnabled = true
         NotificationHelper.displayNotification(this, binding.sejourDetailSurplaceActivitesActiviteMonAvisActivity, R.string.general_erreur_reseau)
     }
 
