@@ -35,6 +35,7 @@ class AccesRapideButtonView : ConstraintLayout {
             if (a.getBoolean(1, false)) visibility = View.VISIBLE
             else visibility = View.GONE
         }
+        a.recycle()
     }
 
     var text: String
