@@ -52,6 +52,7 @@ class AccesRapideIconView : LinearLayout {
         }
         // Without an icon attribute, ic_inscription is shown.
         this.drawable = a.getResourceId(0, R.drawable.ic_inscription)
+        a.recycle()
     }
 
     constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, defStyleRes: Int = 0) : super(context, attrs, defStyleAttr, defStyleRes) {
