@@ -69,6 +69,7 @@ class FilterCriteriaView : LinearLayout {
         filterDrawableBarVisible = a.getBoolean(3, false)
         this.filterDrawableBarColor = a.getColor(2, ContextCompat.getColor(context, R.color.accent))
         this.drawableOff = a.getResourceId(4, R.drawable.ic_dest1_no_filter)
+        a.recycle()
     }
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
