@@ -69,6 +69,8 @@ class MasterLinkView constructor(
                 visibility = View.GONE
             }
         }
+
+        typedArray.recycle()
     }
 
     /**
