@@ -21,10 +21,6 @@ class MasterSwitchView @JvmOverloads constructor(
         attrs: AttributeSet)
     : ConstraintLayout(context, attrs) {
 
-    init {
-        init(attrs)
-    }
-
     /**
      * The child views must be inflated before the attribute indices are applied to them.
      */
@@ -67,6 +63,8 @@ class MasterSwitchView @JvmOverloads constructor(
                 visibility = View.GONE
             }
         }
+
+        typedArray.recycle()
     }
 
     fun setPicto(url: String) {
@@ -95,4 +93,8 @@ class MasterSwitchView @JvmOverloads constructor(
         }
 
     var value: Boolean = false
+
+    init {
+        init(attrs)
+    }
 }
