@@ -46,10 +46,12 @@ class NamedPictoView constructor(context: Context, attrs: AttributeSet? = null)
             // is not set.
             drawable = typedArray.getResourceId(0, R.drawable.ic_inscription)
         }
+
+        typedArray.recycle()
     }
 
     var label: String
-        get() = findViewById<TextView>(R.id.custom_picto_label).text.toString()
+        get() = findViewById<TextView>(R.id.custom_named_picto_label).text.toString()
         set(value) {
             with (findViewById<TextView>(R.id.custom_named_picto_label)) {
                 // An empty string hides the label.
