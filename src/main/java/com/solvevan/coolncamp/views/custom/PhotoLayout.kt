@@ -1,6 +1,5 @@
 package com.solvevan.coolncamp.views.custom
 
-import android.annotation.SuppressLint
 import android.content.Context
 import android.content.res.TypedArray
 import android.util.AttributeSet
@@ -44,7 +43,7 @@ class PhotoLayout(context: Context, attrs: AttributeSet) : LinearLayout(context,
 	
 	var listener: PhotoUpdateListener? = null
 	
-	init { @SuppressLint("Recycle")
+	init {
 		init(attrs)
 	}
 	
@@ -56,6 +55,7 @@ class PhotoLayout(context: Context, attrs: AttributeSet) : LinearLayout(context,
 		// Attribute 0 of the PhotoLayout styleable is the key for storing this view's paths. If it
 		// is missing, the key is "".
 		name = typedArray.getString(0) ?: ""
+		typedArray.recycle()
 		val photosString: String = PropertiesStateHelper.restoreProperty(name, DEFAULT_EMPTY_PHOTO_PATHS)
 		// The restored array must hold at least MAX_PHOTO_INDEX + 1 entries, because refreshLayout
 		// indexes 0..1.
