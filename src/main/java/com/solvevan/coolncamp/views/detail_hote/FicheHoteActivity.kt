@@ -52,7 +52,7 @@ class FicheHoteActivity : AbstractCoolnCampActivity() {
         // Récupération de l'extra hoteId
         if (intent.extras != null) {
             // A missing flag falls back to true, the same default as slideStartFicheHoteActivity.
-            showMenu = intent.extras?.getBoolean(EXTRA_SHOW_MENU) ?: true
+            showMenu = intent.extras?.getBoolean(EXTRA_SHOW_MENU, true) ?: true
             hoteId = intent.extras?.getString(EXTRA_HOTE_ID)
             if (hoteId != null) {
                 // Initialisation de la vue
