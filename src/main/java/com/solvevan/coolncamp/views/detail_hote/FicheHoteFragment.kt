@@ -501,6 +501,7 @@ class FicheHoteFragment : AbstractCoolnCampFragment() {
                         // Nothing in this branch changes visibility or adds slides until this
                         // callback runs.
                         override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+                            if (_binding == null) return
                             ficheHoteImage.setImageDrawable(resource)
                             ficheHoteImage.visibility = View.GONE
                             ficheHoteImageSlider.visibility = View.VISIBLE
