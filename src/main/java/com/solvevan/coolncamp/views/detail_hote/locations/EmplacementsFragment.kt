@@ -71,6 +71,9 @@ class EmplacementsFragment : AbstractCoolnCampFragment() {
 		} else {
 			binding.homeNosemplacementsRecyclerview.layoutManager = LinearLayoutManager(activity)
 			binding.homeNosemplacementsRecyclerview.itemAnimator = DefaultItemAnimator()
+			binding.homeNosemplacementsSwipeRefreshLayout.setOnRefreshListener {
+				hoteId?.let { viewModel.nosEmplacements(it) }
+			}
 			initViewModel(hoteId!!)
 		}
 	}
