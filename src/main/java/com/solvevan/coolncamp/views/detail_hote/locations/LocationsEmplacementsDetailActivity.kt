@@ -609,6 +609,7 @@ class LocationsEmplacementsDetailActivity : AbstractCoolnCampActivity() {
                         binding.locationsEmplacementsDetailImage.visibility = View.GONE
                         binding.locationsEmplacementsDetailSlider.visibility = View.VISIBLE
                         // generation du carrousel
+                        binding.locationsEmplacementsDetailSlider.removeAllSliders()
                         images.forEachIndexed { index, image ->
                             val textSliderView =
                                 if (getString(R.string.image_scale_type) == "FitXY") {
