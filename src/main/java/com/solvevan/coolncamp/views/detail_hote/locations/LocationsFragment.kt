@@ -123,7 +123,7 @@ class LocationsFragment : AbstractCoolnCampFragment() {
                     it.id
             )
         }
-        binding.homeNoslocationsRecyclerview.hasFixedSize()
+        binding.homeNoslocationsRecyclerview.setHasFixedSize(true)
 
         // An empty list shows the "no location" text in place of the list.
         if (list.isNotEmpty()) {
