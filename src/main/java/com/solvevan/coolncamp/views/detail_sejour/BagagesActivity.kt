@@ -66,7 +66,7 @@ class BagagesActivity : AbstractCoolnCampActivity() {
         }
 
         binding.sejourDetailBagagesRecyclerview.layoutManager = layoutManager
-        binding.sejourDetailBagagesRecyclerview.hasFixedSize()
+        binding.sejourDetailBagagesRecyclerview.setHasFixedSize(true)
     }
 
     private fun initViewModel(sejourId: String) {
