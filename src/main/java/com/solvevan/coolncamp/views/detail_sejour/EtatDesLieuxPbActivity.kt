@@ -329,8 +329,8 @@ class EtatDesLieuxPbActivity : AbstractCoolnCampActivity() {
             }
         } else {
             // All three permissions are needed to capture. Otherwise camera is asked first. If
-            // camera is already granted, only read storage is asked, and the user taps again to
-            // continue.
+            // camera is already granted, the first missing storage permission is asked, and the
+            // user taps again to continue.
             if (
                 PermissionHelper.hasPermissions(
                     this,
@@ -348,8 +348,10 @@ class EtatDesLieuxPbActivity : AbstractCoolnCampActivity() {
             } else {
                 if (!PermissionHelper.hasPermission(this, Manifest.permission.CAMERA)) {
                     permissionHelper.askPermissions(Manifest.permission.CAMERA)
-                } else {
+                } else if (!PermissionHelper.hasPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                     permissionHelper.askPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+                } else {
+                    permissionHelper.askPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 }
             }
         }
@@ -394,8 +396,10 @@ class EtatDesLieuxPbActivity : AbstractCoolnCampActivity() {
             } else {
                 if (!PermissionHelper.hasPermission(this, Manifest.permission.CAMERA)) {
                     permissionHelper.askPermissions(Manifest.permission.CAMERA)
-                } else {
+                } else if (!PermissionHelper.hasPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                     permissionHelper.askPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+                } else {
+                    permissionHelper.askPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 }
             }
         }
@@ -459,7 +463,7 @@ class EtatDesLieuxPbActivity : AbstractCoolnCampActivity() {
         // also start empty.
         input.setText(if (view.text == emptyMessage) "" else view.text)
 
-        input.inputType = InputType.TYPE_TEXT_FLAG_MULTI_LINE
+        input.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE
         input.isSingleLine = false
         input.setLines(5)
         input.maxLines = 5
