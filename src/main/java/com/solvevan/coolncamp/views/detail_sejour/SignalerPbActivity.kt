@@ -222,8 +222,10 @@ class SignalerPbActivity: AbstractCoolnCampActivity() {
                 // Only one permission is requested per tap. Camera comes first, and the next tap
                 // asks for the next one.
                 permissionHelper.askPermissions(android.Manifest.permission.CAMERA)
-            } else {
+            } else if (!PermissionHelper.hasPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE)) {
                 permissionHelper.askPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE)
+            } else {
+                permissionHelper.askPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
             }
         }
     }
