@@ -22,7 +22,7 @@ class DeepLinkAiguillageActivity : AbstractCoolnCampActivity() {
         // missed.
         initViewModel()
         val intent = intent
-        handleIntent(intent)
+        if (savedInstanceState == null) handleIntent(intent)
     }
 
     private fun initViewModel() {
