@@ -289,12 +289,14 @@ class HomeActivity : AbstractCoolnCampActivity() {
                 showLoader(this, false, binding.homeContent, binding.loaderLayout)
                 // Only the first host of the first page is kept. In mono-camping mode, its sheet
                 // replaces the host list on the discovery tab.
-                seulHoteId = it.hotes[0].hoteId
+                seulHoteId = it.hotes.firstOrNull()?.hoteId
                 // In mono-camping mode, onCreate skips this call, so the bottom bar and intent
                 // routing wait until seulHoteId is known.
                 performLateInitialization()
             } else if(it is HttpErrorWhileLoading || it is NetworkErrorWhileLoading) {
                 showLoader(this, false, binding.homeContent, binding.loaderLayout)
+                // Without a single host, the discovery tab falls back to the host list.
+                performLateInitialization()
             }
         }
 
