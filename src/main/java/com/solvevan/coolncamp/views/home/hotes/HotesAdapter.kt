@@ -146,8 +146,9 @@ class HotesAdapter(val activity: Activity, var list: MutableList<HoteOverview>,
                     locationsEmplacementsIdentiteNom?.text = tarif.nom
                     locationsEmplacementsIdentiteQualiteLogo?.visibility = View.VISIBLE
                     val qualite = tarif.qualite
-                    // The logo image changes only when the qualite maps to a drawable; otherwise
-                    // the view keeps whatever image it already holds.
+                    // The logo image is cleared first, then set only when the qualite maps to a
+                    // drawable.
+                    locationsEmplacementsIdentiteQualiteLogo?.setImageDrawable(null)
                     if (locationsEmplacementsIdentiteQualiteLogo != null && qualite != null) {
                         Hote.getDrawableById(qualite)?.let { logoId ->
                             locationsEmplacementsIdentiteQualiteLogo.setImageDrawable(ContextCompat.getDrawable(activity, logoId))
@@ -160,6 +161,7 @@ class HotesAdapter(val activity: Activity, var list: MutableList<HoteOverview>,
                     homeMespromosPropositionTarifTextview?.visibility = View.GONE
                     locationsEmplacementsIdentiteNom?.visibility = View.GONE
                     locationsEmplacementsIdentiteQualiteLogo?.visibility = View.GONE
+                    itemAvantagesFidYellohLayout?.visibility = View.GONE
                 }
 
                 // Availability colour and label depend only on the proposition, so they are set
