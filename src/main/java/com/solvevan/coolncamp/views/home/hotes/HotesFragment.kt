@@ -351,6 +351,7 @@ class HotesFragment : AbstractCoolnCampFragment(), RecyclerItemTouchHelper.Recyc
 
             hotes.isNotEmpty() -> {
                 binding.homeMespromosAucunHoteImageview.visibility = View.GONE
+                binding.homeMespromosAucunHoteTextview.visibility = View.GONE
                 binding.homeMespromosLayout.visibility = View.VISIBLE
             }
 
