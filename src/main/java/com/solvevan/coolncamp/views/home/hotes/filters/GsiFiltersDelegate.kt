@@ -67,8 +67,8 @@ class GsiFiltersDelegate(
             }
 
             val typeHebergementCriteriaStates = (filtersSelectedStates[FILTER_TYPE_HEBERGEMENT] ?: emptyList()).toMutableList()
-            // With no stored type, default to LOCATION so the chalet toggle starts active.
-            if(typeHebergementCriteriaStates.isEmpty()){
+            // When no type choice was ever stored, default to LOCATION so the chalet toggle starts active.
+            if(filtersSelectedStates[FILTER_TYPE_HEBERGEMENT] == null){
                 typeHebergementCriteriaStates.add(LOCATION)
             }
             // Tracks which type toggle is on, or null when neither is; only the first stored value
