@@ -45,9 +45,17 @@ class MessagesFragment : AbstractCoolnCampFragment(),
      */
     private var mList = emptyList<Message>().toMutableList()
 
+    private var itemTouchHelper: ItemTouchHelper? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = MessagesBinding.inflate(layoutInflater)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        itemTouchHelper = null
+        _binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -127,7 +135,9 @@ class MessagesFragment : AbstractCoolnCampFragment(),
                 ItemTouchHelper.LEFT,
                 this@MessagesFragment
             )
-            ItemTouchHelper(itemTouchHelperCallback).attachToRecyclerView(binding.messageRecyclerview)
+            itemTouchHelper?.attachToRecyclerView(null)
+            itemTouchHelper = ItemTouchHelper(itemTouchHelperCallback)
+            itemTouchHelper?.attachToRecyclerView(binding.messageRecyclerview)
 
             binding.messageRecyclerview.adapter = MessagesAdapter(requireContext(), mList)
             // An empty list shows the placeholder image and hides the swipe layout together with
