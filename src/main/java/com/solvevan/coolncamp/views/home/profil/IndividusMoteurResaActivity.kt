@@ -150,6 +150,9 @@ class IndividusMoteurResaActivity : AbstractCoolnCampActivity(),
                     .setNegativeButton(R.string.general_annuler) { _, _ ->
                         adapter.notifyItemChanged(position)
                     }
+                    .setOnCancelListener {
+                        adapter.notifyItemChanged(position)
+                    }
                     .setPositiveButton(R.string.action_supprimer) { _, _ ->
                         resa.id?.let { id ->
                             profilViewModel.removeIndividuMoteurResa(id)
