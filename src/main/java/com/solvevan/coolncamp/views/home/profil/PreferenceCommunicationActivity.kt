@@ -91,11 +91,13 @@ class PreferenceCommunicationActivity : AbstractCoolnCampActivity() {
 
             if (it is HttpErrorWhilePending) {
                 showLoader(false, binding.profilPreferenceCommunicationLayout, binding.includeLoaderLayout.loaderLayout)
+                revertNewsletterSwitch()
                 handleHttpError(it.code)
             }
 
             if (it is NetworkErrorWhilePending) {
                 showLoader(false, binding.profilPreferenceCommunicationLayout, binding.includeLoaderLayout.loaderLayout)
+                revertNewsletterSwitch()
                 handleNetworkError()
             }
 
@@ -125,6 +127,18 @@ class PreferenceCommunicationActivity : AbstractCoolnCampActivity() {
 
         // Detect check state change on switch button
         binding.profilPreferenceCommunicationNewslettersSwitch.setOnCheckedChangeListener { _, isChecked ->
+            viewModel.updateNewsletter(isChecked)
+        }
+    }
+
+    /**
+     * Restores the switch to its previous value without sending another update.
+     */
+    private fun revertNewsletterSwitch() {
+        val newsletterSwitch = binding.profilPreferenceCommunicationNewslettersSwitch
+        newsletterSwitch.setOnCheckedChangeListener(null)
+        newsletterSwitch.isChecked = !newsletterSwitch.isChecked
+        newsletterSwitch.setOnCheckedChangeListener { _, isChecked ->
             viewModel.updateNewsletter(isChecked)
         }
     }
