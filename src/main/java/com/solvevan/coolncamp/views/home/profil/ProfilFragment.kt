@@ -291,13 +291,19 @@ class ProfilFragment : AbstractCoolnCampFragment() {
         binding.fragmentLayout.visibility = View.VISIBLE
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     /**
-     * Anchored on fragmentLayout, so it needs a live binding.
+     * Anchored on fragmentLayout, so nothing is shown once the view is gone.
      */
     override fun handleNetworkError() {
+        val layout = _binding?.fragmentLayout ?: return
         NotificationHelper.displayNotification(
             requireContext(),
-            binding.fragmentLayout,
+            layout,
             R.string.error_network_ko
         )
     }
