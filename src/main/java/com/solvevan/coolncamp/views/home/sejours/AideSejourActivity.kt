@@ -224,7 +224,7 @@ class AideSejourActivity : AbstractCoolnCampActivity() {
         val nom = binding.homeMessejoursAideSejourNomTextinput.text.toString()
         val prenom = binding.homeMessejoursAideSejourPrenomTextinput.text.toString()
         val email = binding.homeMessejoursAideSejourEmailTextinput.text.toString()
-        val hote = binding.homeMessejoursAideSejourCampingAutocomplete.text.toString()
+        val hote = selectedHote.orEmpty()
         val dates = binding.homeMessejoursAideSejourDatesTextinput.text.toString()
 
         //field valid
@@ -258,7 +258,7 @@ class AideSejourActivity : AbstractCoolnCampActivity() {
             errorOccurred = true
         }
 
-        if (TextUtils.isEmpty(dates)) {
+        if (TextUtils.isEmpty(dates) || dateDebut == null || dateFin == null) {
             binding.homeMessejoursAideSejourDatesTextinputLayout.error = getString(R.string.error_champ_obligatoire)
             focusView = binding.homeMessejoursAideSejourDatesTextinputLayout
             errorOccurred = true
