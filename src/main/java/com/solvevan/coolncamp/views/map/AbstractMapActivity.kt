@@ -69,6 +69,7 @@ abstract class AbstractMapActivity :
 
 	private var mGoogleMap: GoogleMap? = null
 	private var mSelectedMarker : Marker? = null
+	private var mScrollListener : RecyclerView.OnScrollListener? = null
 	private var mDisplayListLayout = true
 	private val mMapItems = HashMap<Marker, MapMarker>()
 
@@ -187,7 +188,8 @@ abstract class AbstractMapActivity :
 	}
 
 	protected fun refreshLayout() {
-		getRecyclerView().addOnScrollListener(object : RecyclerView.OnScrollListener() {
+		mScrollListener?.let { getRecyclerView().removeOnScrollListener(it) }
+		mScrollListener = object : RecyclerView.OnScrollListener() {
 			override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
 				super.onScrolled(recyclerView, dx, dy)
 				// RecyclerView also calls onScrolled with zero deltas after a layout change; those
@@ -207,7 +209,7 @@ abstract class AbstractMapActivity :
 							// This check guards the empty-list case, where index 0 is not valid.
 							if (mList.size > mSelectedIdx) {
 								val mapItem = mList[mSelectedIdx]
-								mSelectedMarker?.apply { setIcon(mapItem.bitmapDescr); zIndex = 0f }
+								mSelectedMarker?.apply { mMapItems[this]?.let { setIcon(it.bitmapDescr) }; zIndex = 0f }
 								mSelectedMarker = mMapItems.filterValues { mapItem == it }.keys.first()
 								mSelectedMarker?.apply { setIcon(mList[mSelectedIdx].selectedBitmapDescr); zIndex = Float.MAX_VALUE }
 								mGoogleMap?.moveCamera(CameraUpdateFactory.newLatLng(LatLng(mList[mSelectedIdx].point.latitude, mList[mSelectedIdx].point.longitude)))
@@ -216,7 +218,7 @@ abstract class AbstractMapActivity :
 					}
 				}
 			}
-		})
+		}.also { getRecyclerView().addOnScrollListener(it) }
 
 		updateFilterIcon()
 
