@@ -24,6 +24,7 @@ class SplashActivity : AppCompatActivity() {
     private val authHelper : AuthHelper by inject()
 
     private val viewModel: SplashViewModel by viewModel()
+    private val splashHandler = Handler(Looper.getMainLooper())
 
     companion object {
         private const val SPLASH_TIME_OUT: Long = 2000
@@ -67,6 +68,11 @@ class SplashActivity : AppCompatActivity() {
         launchApp()
     }
 
+    override fun onPause() {
+        splashHandler.removeCallbacksAndMessages(null)
+        super.onPause()
+    }
+
     private fun displayVersionPopup() {
         val builder = MaterialAlertDialogBuilder(this, R.style.ThemeOverlay_App_MaterialAlertDialog)
         builder.setTitle(resources.getString(R.string.general_version_update_title))
@@ -102,7 +108,7 @@ class SplashActivity : AppCompatActivity() {
      * seconds.
      */
     private fun launchApp() {
-        Handler(Looper.getMainLooper()).postDelayed(
+        splashHandler.postDelayed(
             {
                 viewModel.initialChecks()
             },
