@@ -78,6 +78,10 @@ class LocationsFragment : AbstractCoolnCampFragment() {
             }
         }
 
+        binding.homeNoslocationsSwipeRefreshLayout.setOnRefreshListener {
+            viewModel.nosLocations(hoteId)
+        }
+
         // Load data
         viewModel.nosLocations(hoteId)
     }
