@@ -139,9 +139,9 @@ class ActiviteAnimationParticipantsActivity : AbstractCoolnCampActivity(), Recyc
             val participantId = participants[participantPosition].id
             // Swipe left asks to delete the favori, any other direction opens it for editing
             if (direction == ItemTouchHelper.LEFT) {
-                // A swipe has already moved the row off screen. Cancelling calls notifyItemChanged
-                // to redraw it in place.
-                val builder = MaterialAlertDialogBuilder(this, R.style.ThemeOverlay_App_MaterialAlertDialog).setTitle(R.string.activite_warning_suppression_title).setMessage(R.string.activite_reservations_confirmation_suppression_favori).setNegativeButton(R.string.general_annuler) { _: DialogInterface?, _: Int -> adapter.notifyItemChanged(position) }.setPositiveButton(R.string.action_supprimer) { _: DialogInterface?, _: Int ->
+                // A swipe has already moved the row off screen. Cancelling, or closing the dialog,
+                // calls notifyItemChanged to redraw it in place.
+                val builder = MaterialAlertDialogBuilder(this, R.style.ThemeOverlay_App_MaterialAlertDialog).setTitle(R.string.activite_warning_suppression_title).setMessage(R.string.activite_reservations_confirmation_suppression_favori).setNegativeButton(R.string.general_annuler) { _: DialogInterface?, _: Int -> adapter.notifyItemChanged(position) }.setOnCancelListener { adapter.notifyItemChanged(position) }.setPositiveButton(R.string.action_supprimer) { _: DialogInterface?, _: Int ->
                         profilViewModel.supprimerFavoris(participantId)
                         // Remove the row from both lists so the next swipe still lines up.
                         participants.removeAt(participantPosition)
