@@ -3,14 +3,17 @@ package com.solvevan.coolncamp.views.animations
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import com.solvevan.coolncamp.AppTest
 import com.solvevan.coolncamp.R
+import com.solvevan.coolncamp.stubserver.StubServer
 import com.solvevan.coolncamp.stubserver.objs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J-B19: my review of a past activity. */
+/** J-B19: my review of a past activity; a failed send can be sent again. */
 class MonAvisActivityTest : AppTest() {
 
     private fun detail(id: String): Activity {
@@ -30,6 +33,10 @@ class MonAvisActivityTest : AppTest() {
 
         m.click(R.id.sejour_detail_surplace_activites_activite_mon_avis_note3)
         m.type(R.id.sejour_detail_surplace_activites_activite_mon_avis_commentaire_edittext, "Bonne séance")
+        StubServer.failNext("hotes/h1/activites/a1/avis")
+        m.click(R.id.sejour_detail_surplace_activites_activite_mon_avis_envoyer_button)
+        waitFor { m.findViewById<TextView>(R.id.snackbar_text)?.text?.toString() == app.getString(R.string.general_erreur_reseau) }
+        assertTrue(m.findViewById<View>(R.id.sejour_detail_surplace_activites_activite_mon_avis_envoyer_button).isEnabled)
         m.click(R.id.sejour_detail_surplace_activites_activite_mon_avis_envoyer_button)
         giveBack(m, d)
         waitFor { d.text(R.id.sejour_detail_surplace_activites_activite_total_avis) == "3 avis" }

@@ -4,8 +4,10 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.solvevan.coolncamp.AppTest
 import com.solvevan.coolncamp.R
+import com.solvevan.coolncamp.stubserver.StubServer
 import com.solvevan.coolncamp.views.detail_hote.FicheHoteActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -39,5 +41,29 @@ class LocationsEmplacementsActivityTest : AppTest() {
         val detail = next() as LocationsEmplacementsDetailActivity
         assertEquals("emp-h1-1", detail.intent.getStringExtra(LocationsEmplacementsDetailActivity.EXTRA_EMPLACEMENT_ID))
         waitFor { detail.supportActionBar?.title == "Emplacement Confort" }
+    }
+
+    /** Pulls the list down, as a finger does: the refresh listener is called. */
+    private fun pull(screen: Activity, layout: Int) {
+        val swipe = screen.findViewById<SwipeRefreshLayout>(layout)
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+    }
+
+    @Test
+    fun aFailedFirstLoadIsLoadedAgainByPullingDown() {
+        loginGuest()
+        StubServer.failNext("hotes/h1/locations")
+        StubServer.failNext("hotes/h1/emplacements")
+        LocationsEmplacementsActivity.slideStartLocationsEmplacementsActivity(app, "h1")
+        val screen = next()
+        val snackbar = { screen.findViewById<TextView>(R.id.snackbar_text)?.text?.toString() }
+        waitFor { snackbar() == screen.getString(R.string.general_erreur_reseau) }
+        pull(screen, R.id.home_noslocations_swipe_refresh_layout)
+        waitFor { rows(screen, R.id.home_noslocations_recyclerview).size == 3 }
+
+        screen.findViewById<View>(R.id.navigation_mes_emplacements).performClick()
+        waitFor { StubServer.count("GET", "hotes/h1/emplacements") == 1 }
+        pull(screen, R.id.home_nosemplacements_swipe_refresh_layout)
+        waitFor { rows(screen, R.id.home_nosemplacements_recyclerview).size == 2 }
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
 import com.solvevan.coolncamp.AppTest
 import com.solvevan.coolncamp.R
 import com.solvevan.coolncamp.stubserver.StubServer
@@ -39,6 +40,8 @@ class LocationsEmplacementsDetailActivityTest : AppTest() {
         val root = detail.window.decorView
         waitFor { detail.supportActionBar?.title == "Cottage Évasion" }
         assertEquals("Cottage Évasion 2 chambres - 4 personnes", text(root, R.id.locations_emplacements_identite_nom))
+        val photos = detail.findViewById<ViewGroup>(R.id.locations_emplacements_detail_slider).getChildAt(0) as ViewPager
+        waitFor { photos.adapter!!.count == 2 }
         assertEquals("Aucune disponibilité", text(root, R.id.locations_emplacements_detail_prix_statut_textview))
 
         root.findViewById<View>(R.id.locations_emplacements_detail_search_engine_filters_when_edittext).performClick()
@@ -52,6 +55,7 @@ class LocationsEmplacementsDetailActivityTest : AppTest() {
 
         val tarifs = detail.findViewById<ViewGroup>(R.id.locations_emplacements_detail_tarifs_layout)
         waitFor { tarifs.childCount == 1 }
+        assertEquals(2, photos.adapter!!.count)
         assertEquals("Disponible", text(root, R.id.locations_emplacements_detail_prix_statut_textview))
         assertEquals("623,00 €", text(tarifs, R.id.locations_emplacements_propositions_item_proposition_tarif_textview))
         assertEquals("7 nuits", text(tarifs, R.id.locations_emplacements_propositions_item_proposition_nb_nuits_textview))
