@@ -44,9 +44,9 @@ class ActivitesActivity : AbstractCoolnCampActivity() {
         const val FILTRE_MES_ANIMATIONS = "FILTRE_MES_ANIMATIONS"
 
         fun slideStartActivitesActivity(activity: Activity, hoteId: String) {
-            val intent = Bundle()
-            intent.putString(EXTRA_HOTE_ID, hoteId)
-            NavigationHelper.slideStartActivity(activity, ActivitesActivity::class.java, intent)
+            val bundle = Bundle()
+            bundle.putString(EXTRA_HOTE_ID, hoteId)
+            NavigationHelper.slideStartActivity(activity, ActivitesActivity::class.java, bundle)
         }
     }
 

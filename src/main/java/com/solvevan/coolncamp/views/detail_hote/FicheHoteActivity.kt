@@ -146,12 +146,11 @@ class FicheHoteActivity : AbstractCoolnCampActivity() {
          * Ouverture de l'activity
          */
         fun slideStartFicheHoteActivity(context: Context, hoteId: String, showMenu: Boolean = true) {
-            // Despite its name, this is the extras Bundle. Its keys must match the ones onCreate
-            // reads.
-            val intent = Bundle()
-            intent.putString(EXTRA_HOTE_ID, hoteId)
-            intent.putBoolean(EXTRA_SHOW_MENU, showMenu)
-            NavigationHelper.slideStartActivity(context, FicheHoteActivity::class.java, intent)
+            // Its keys must match the ones onCreate reads.
+            val bundle = Bundle()
+            bundle.putString(EXTRA_HOTE_ID, hoteId)
+            bundle.putBoolean(EXTRA_SHOW_MENU, showMenu)
+            NavigationHelper.slideStartActivity(context, FicheHoteActivity::class.java, bundle)
         }
     }
 }

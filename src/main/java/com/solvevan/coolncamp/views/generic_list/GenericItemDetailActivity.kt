@@ -304,11 +304,11 @@ class GenericItemDetailActivity : AbstractCoolnCampActivity(), OnMapReadyCallbac
             binding.genericItemDetailTextTelephone.setOnClickListener {
                 FirebaseAnalyticsHelper.logEvent(mFirebaseAnalytics, AnalyticsEvent.CLICK_EVENT, getAnalyticsCategory(), "Btn_Telephone", hoteId, false, item.titre)
                 // ACTION_DIAL only prefills the dialer, so no call permission is needed.
-                val uri = Intent("android.intent.action.DIAL", Uri.parse("tel:" + item.telephone))
+                val dialIntent = Intent("android.intent.action.DIAL", Uri.parse("tel:" + item.telephone))
                 // Without this check, a device with no dialer would throw
                 // ActivityNotFoundException on startActivity.
-                if (uri.resolveActivity(packageManager) != null) {
-                    startActivity(uri)
+                if (dialIntent.resolveActivity(packageManager) != null) {
+                    startActivity(dialIntent)
                 }
             }
             binding.genericItemDetailTextTelephone.visibility = View.VISIBLE

@@ -416,11 +416,11 @@ class FavoriCoordonneesActivity : AbstractCoolnCampActivity() {
      * values, so the caller receives what the service returned.
      */
     private fun handleFinish(favori: FavoriInscription) {
-        val resultIntent = Bundle()
-        resultIntent.putString(EXTRA_FAVORI_JSON, JsonHelper.toJson(favori))
-        val intent = Intent()
-        intent.putExtras(resultIntent)
-        setResult(Activity.RESULT_OK, intent)
+        val bundle = Bundle()
+        bundle.putString(EXTRA_FAVORI_JSON, JsonHelper.toJson(favori))
+        val resultIntent = Intent()
+        resultIntent.putExtras(bundle)
+        setResult(Activity.RESULT_OK, resultIntent)
         finish()
     }
     /**
