@@ -20,14 +20,14 @@ object HoteHelper {
      */
     fun addReseauxSociauxIntoFlowLayout(
         activity: AbstractCoolnCampActivity,
-        review_reseaux_sociaux: FlowLayout?,
+        reseauxSociauxLayout: FlowLayout?,
         hoteId: String,
         reseauxSociaux: List<ReseauSocial>
     ) {
 
         // Clears earlier icons first, so calling this again on the same layout replaces the set
         // instead of adding to it. If the layout is null, every add below does nothing.
-        review_reseaux_sociaux?.removeAllViews()
+        reseauxSociauxLayout?.removeAllViews()
 
         // Labels are matched exactly and case-sensitively. An unknown label adds no icon, an empty
         // list leaves the layout empty, and a label present twice gives two icons.
@@ -35,105 +35,105 @@ object HoteHelper {
             when (rs.label) {
                 "Facebook" -> addReseauSocialIcon(
                     activity,
-                    review_reseaux_sociaux,
+                    reseauxSociauxLayout,
                     hoteId,
                     R.drawable.ic_internal_rs_facebook,
                     rs.url
                 )
                 "Instagram" -> addReseauSocialIcon(
                     activity,
-                    review_reseaux_sociaux,
+                    reseauxSociauxLayout,
                     hoteId,
                     R.drawable.ic_internal_rs_instagram,
                     rs.url
                 )
                 "Twitter" -> addReseauSocialIcon(
                     activity,
-                    review_reseaux_sociaux,
+                    reseauxSociauxLayout,
                     hoteId,
                     R.drawable.ic_internal_rs_twitter,
                     rs.url
                 )
                 "Youtube" -> addReseauSocialIcon(
                     activity,
-                    review_reseaux_sociaux,
+                    reseauxSociauxLayout,
                     hoteId,
                     R.drawable.ic_internal_rs_youtube,
                     rs.url
                 )
                 "Snapchat" -> addReseauSocialIcon(
                     activity,
-                    review_reseaux_sociaux,
+                    reseauxSociauxLayout,
                     hoteId,
                     R.drawable.ic_internal_rs_snapchat,
                     rs.url
                 )
                 "Pinterest" -> addReseauSocialIcon(
                     activity,
-                    review_reseaux_sociaux,
+                    reseauxSociauxLayout,
                     hoteId,
                     R.drawable.ic_internal_rs_pinterest,
                     rs.url
                 )
                 "LinkedIn" -> addReseauSocialIcon(
                     activity,
-                    review_reseaux_sociaux,
+                    reseauxSociauxLayout,
                     hoteId,
                     R.drawable.ic_internal_rs_linkedin,
                     rs.url
                 )
                 "Vimeo" -> addReseauSocialIcon(
                     activity,
-                    review_reseaux_sociaux,
+                    reseauxSociauxLayout,
                     hoteId,
                     R.drawable.ic_internal_rs_vimeo,
                     rs.url
                 )
                 "TikTok" -> addReseauSocialIcon(
                     activity,
-                    review_reseaux_sociaux,
+                    reseauxSociauxLayout,
                     hoteId,
                     R.drawable.ic_internal_rs_tiktok,
                     rs.url
                 )
                 "Twitch" -> addReseauSocialIcon(
                     activity,
-                    review_reseaux_sociaux,
+                    reseauxSociauxLayout,
                     hoteId,
                     R.drawable.ic_internal_rs_twitch,
                     rs.url
                 )
                 "TripAdvisor" -> addReseauSocialIcon(
                     activity,
-                    review_reseaux_sociaux,
+                    reseauxSociauxLayout,
                     hoteId,
                     R.drawable.ic_internal_rs_tripadvisor,
                     rs.url
                 )
                 "PayinTech" -> addReseauSocialIcon(
                     activity,
-                    review_reseaux_sociaux,
+                    reseauxSociauxLayout,
                     hoteId,
                     R.drawable.ic_internal_rs_payintech,
                     rs.url
                 )
                 "Flickr" -> addReseauSocialIcon(
                     activity,
-                    review_reseaux_sociaux,
+                    reseauxSociauxLayout,
                     hoteId,
                     R.drawable.ic_internal_rs_flickr,
                     rs.url
                 )
                 "Zoover" -> addReseauSocialIcon(
                     activity,
-                    review_reseaux_sociaux,
+                    reseauxSociauxLayout,
                     hoteId,
                     R.drawable.ic_internal_rs_zoover,
                     rs.url
                 )
                 "GuestApp" -> addReseauSocialIcon(
                     activity,
-                    review_reseaux_sociaux,
+                    reseauxSociauxLayout,
                     hoteId,
                     R.drawable.ic_internal_rs_guestapp,
                     rs.url
@@ -202,10 +202,7 @@ object HoteHelper {
                 }
 
                 R.drawable.ic_internal_rs_instagram -> {
-                    // The stored url is passed unchanged as the address to open; no part of it
-                    // is extracted.
-                    val instaUsername = url
-                    IntentHelper.openInstagramApp(activity, instaUsername)
+                    IntentHelper.openInstagramApp(activity, url)
                 }
 
                 else -> {

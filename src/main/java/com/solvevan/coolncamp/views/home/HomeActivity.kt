@@ -428,9 +428,9 @@ class HomeActivity : AbstractCoolnCampActivity() {
         // In mono-camping mode, the host sheet is shown only once the single host has loaded.
         // Until then, the host list is used.
         if (CoolnCampApplication.instance.applicationContext.resources.getBoolean(R.bool.flagMonoCampingADecouvrir)) {
-            val hoteOverizemId = seulHoteId
-            if (hoteOverizemId != null) {
-                openFicheHoteFragment(hoteOverizemId)
+            val hoteId = seulHoteId
+            if (hoteId != null) {
+                openFicheHoteFragment(hoteId)
                 return
             }
         }
@@ -524,8 +524,8 @@ class HomeActivity : AbstractCoolnCampActivity() {
             sejoursProches.getOrPut(sejour.getDistanceEnJours()) { mutableListOf() } += sejour
         }
 
-        val sejoursPlusProches = sejoursProches.keys.sorted().first()
-        return sejoursProches[sejoursPlusProches]!!
+        val plusPetiteDistance = sejoursProches.keys.sorted().first()
+        return sejoursProches[plusPetiteDistance]!!
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

@@ -91,12 +91,12 @@ class HotesFragment : AbstractCoolnCampFragment(), RecyclerItemTouchHelper.Recyc
 
         // The flag is read once and then removed, so it only affects this initUI. When no value is
         // stored it counts as "true", which reloads the list instead of opening the search engine.
-        val lastPosition = PropertiesStateHelper.restoreProperty(HIDE_SEARCH_ENGINE, "true")
+        val hideSearchEngine = PropertiesStateHelper.restoreProperty(HIDE_SEARCH_ENGINE, "true")
         PropertiesStateHelper.removeProperty(HIDE_SEARCH_ENGINE)
 
         if (resources.getBoolean(R.bool.flagFiltrerHotesADecouvrir)) {
 
-            if (lastPosition != "true") {
+            if (hideSearchEngine != "true") {
                 openHoteSearchEngine()
             } else {
                 resetSearchHotes()

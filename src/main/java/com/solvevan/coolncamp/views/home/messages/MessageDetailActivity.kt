@@ -57,8 +57,8 @@ class MessageDetailActivity : AbstractCoolnCampActivity() {
         binding.messageDetailDateHeure.displayIfNotNullOrEmpty(DateHelper.formatDateTime(this, message.getDateFormatted()))
         binding.messageDetailText.displayIfNotNullOrEmpty(message.texte)
 
-        val hasImage = (message.image.isNullOrEmpty())
-        binding.messageDetailImage.showHide(!hasImage)
+        val hasImage = !message.image.isNullOrEmpty()
+        binding.messageDetailImage.showHide(hasImage)
         if (message.image != null) {
             ImageLoaderHelper.load(this, binding.messageDetailImage, message.image)
         }
