@@ -101,7 +101,7 @@ class HoteSearchEngineWhenFilterActivity : AbstractCoolnCampActivity() {
     }
 
     private fun setCurrentMonth(cal:Calendar?) {
-        var vp_monthText = findViewById<View>(R.id.vpCalendar) as ViewPager
+        var monthsPager = findViewById<View>(R.id.vpCalendar) as ViewPager
 
         var months = mutableListOf<Calendar>();
         months.clear()
@@ -121,7 +121,7 @@ class HoteSearchEngineWhenFilterActivity : AbstractCoolnCampActivity() {
                // pager position is left unchanged.
                if (dbMonth.get(Calendar.MONTH) == cal.get(Calendar.MONTH) && dbMonth.get(Calendar.YEAR) == cal.get(Calendar.YEAR) ){
                    val position = months.indexOf(dbMonth);
-                   vp_monthText.setCurrentItem(position)
+                   monthsPager.setCurrentItem(position)
                    break;
                }
             }

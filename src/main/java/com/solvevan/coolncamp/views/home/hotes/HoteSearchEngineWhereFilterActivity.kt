@@ -90,12 +90,12 @@ class HoteSearchEngineWhereFilterActivity : AbstractCoolnCampActivity() {
         }
     }
 
-    private fun handleStoreHoteCriteria(nom: CoolnCampService.HoteNom) {
+    private fun handleStoreHoteCriteria(hote: CoolnCampService.HoteNom) {
         // The delegate's where criteria are reset before the chosen hote is recorded.
         delegate?.resetWhereCriteria()
-        HoteSearchEngineMemory.hoteId = nom.id
-        HoteSearchEngineMemory.hoteName = nom.nom
-        HoteSearchEngineMemory.hoteUrl = nom.url
+        HoteSearchEngineMemory.hoteId = hote.id
+        HoteSearchEngineMemory.hoteName = hote.nom
+        HoteSearchEngineMemory.hoteUrl = hote.url
         handleWhereCriteriaPressed.invoke()
     }
 

@@ -63,8 +63,8 @@ class AideSejourActivity : AbstractCoolnCampActivity() {
                     // The full list is kept, not just the names, so the item-click handler can
                     // look up the picked entry.
                     hotes = state.list
-                    val adapter: Array<String> = hotes.map { it.nom }.toTypedArray()
-                    initAutoComplete(adapter)
+                    val hotesNames: Array<String> = hotes.map { it.nom }.toTypedArray()
+                    initAutoComplete(hotesNames)
                 }
                 is HttpErrorWhileLoading -> {
                     handleHttpError(state.code)

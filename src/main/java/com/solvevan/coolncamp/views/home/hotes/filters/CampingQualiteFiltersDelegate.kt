@@ -39,22 +39,22 @@ class CampingQualiteFiltersDelegate constructor(
     override fun getFilters(): BoolStatement? {
         storeFiltersStates()
         val filtersStates = HoteSearchEngineMemory.filtersStates
-        val aest = filtersStates[FILTER_DESTINATION] ?: emptyList()
-        val app = filtersStates[FILTER_TYPE_HEBERGEMENT] ?: emptyList()
+        val destinations = filtersStates[FILTER_DESTINATION] ?: emptyList()
+        val typesHebergement = filtersStates[FILTER_TYPE_HEBERGEMENT] ?: emptyList()
 
-        if (aest.isEmpty() && app.isEmpty()) {
+        if (destinations.isEmpty() && typesHebergement.isEmpty()) {
             return null
         }
 
         // A group with no active value is left out rather than added as an empty OrFilter.
-        val orFilters = AndFilter()
-        if (aest.isNotEmpty()) {
-            orFilters.add(OrFilter(aest))
+        val andFilter = AndFilter()
+        if (destinations.isNotEmpty()) {
+            andFilter.add(OrFilter(destinations))
         }
-        if (app.isNotEmpty()) {
-            orFilters.add(OrFilter(app))
+        if (typesHebergement.isNotEmpty()) {
+            andFilter.add(OrFilter(typesHebergement))
         }
-        return orFilters
+        return andFilter
     }
 
     override fun initFiltersUI() {
@@ -63,42 +63,42 @@ class CampingQualiteFiltersDelegate constructor(
         val filterUI = layoutInflater.inflate(filterLayoutId, parentLayout, true)
 
         val filtersStates = HoteSearchEngineMemory.filtersStates
-        val aest = filtersStates[FILTER_DESTINATION] ?: emptyList()
-        val app = (filtersStates[FILTER_TYPE_HEBERGEMENT] ?: emptyList()).toMutableList()
+        val destinations = filtersStates[FILTER_DESTINATION] ?: emptyList()
+        val typesHebergement = (filtersStates[FILTER_TYPE_HEBERGEMENT] ?: emptyList()).toMutableList()
 
         // Accommodation type defaults to rental when nothing was stored
-        if (app.isEmpty()) {
-            app.add(LOCATION)
+        if (typesHebergement.isEmpty()) {
+            typesHebergement.add(LOCATION)
         }
 
-        currentSelectedTypeHebergement = app.firstOrNull()
+        currentSelectedTypeHebergement = typesHebergement.firstOrNull()
 
         filtreDestinationMer =
-            filterUI.initFilterCriteriaView("filtre_destination_mer", aest.contains(MER)) {
+            filterUI.initFilterCriteriaView("filtre_destination_mer", destinations.contains(MER)) {
                 filtreDestinationMer?.toggleState()
             }
         filtreDestinationVille =
-            filterUI.initFilterCriteriaView("filtre_destination_ville", aest.contains(VILLE)) {
+            filterUI.initFilterCriteriaView("filtre_destination_ville", destinations.contains(VILLE)) {
                 filtreDestinationVille?.toggleState()
             }
         filtreDestinationMontagne =
-            filterUI.initFilterCriteriaView("filtre_destination_montagne", aest.contains(MONTAGNE)) {
+            filterUI.initFilterCriteriaView("filtre_destination_montagne", destinations.contains(MONTAGNE)) {
                 filtreDestinationMontagne?.toggleState()
             }
         filtreDestinationCampagne =
-            filterUI.initFilterCriteriaView("filtre_destination_campagne", aest.contains(CAMPAGNE)) {
+            filterUI.initFilterCriteriaView("filtre_destination_campagne", destinations.contains(CAMPAGNE)) {
                 filtreDestinationCampagne?.toggleState()
             }
         // Accommodation type is a single choice. Clicking an option forces the other one off and
         // never turns itself off, so once one is picked exactly one stays active.
         filtreTypeHebergementLocation =
-            filterUI.initFilterCriteriaView("filtre_type_hebergement_location", app.contains(LOCATION)) {
+            filterUI.initFilterCriteriaView("filtre_type_hebergement_location", typesHebergement.contains(LOCATION)) {
                 filtreTypeHebergementEmplacement?.setState(false)
                 filtreTypeHebergementLocation?.setState(true)
                 currentSelectedTypeHebergement = LOCATION
             }
         filtreTypeHebergementEmplacement =
-            filterUI.initFilterCriteriaView("filtre_type_hebergement_emplacement", app.contains(EMPLACEMENT)) {
+            filterUI.initFilterCriteriaView("filtre_type_hebergement_emplacement", typesHebergement.contains(EMPLACEMENT)) {
                 filtreTypeHebergementEmplacement?.setState(true)
                 filtreTypeHebergementLocation?.setState(false)
                 currentSelectedTypeHebergement = EMPLACEMENT
@@ -111,29 +111,29 @@ class CampingQualiteFiltersDelegate constructor(
      * initFiltersUI stores empty lists. Values are listed in this fixed order, not in click order.
      */
     override fun storeFiltersStates() {
-        val aest: MutableList<String> = mutableListOf()
-        val app: MutableList<String> = mutableListOf()
+        val destinations: MutableList<String> = mutableListOf()
+        val typesHebergement: MutableList<String> = mutableListOf()
 
         if (filtreDestinationMer?.active == true) {
-            aest.add(MER)
+            destinations.add(MER)
         }
         if (filtreDestinationVille?.active == true) {
-            aest.add(VILLE)
+            destinations.add(VILLE)
         }
         if (filtreDestinationMontagne?.active == true) {
-            aest.add(MONTAGNE)
+            destinations.add(MONTAGNE)
         }
         if (filtreDestinationCampagne?.active == true) {
-            aest.add(CAMPAGNE)
+            destinations.add(CAMPAGNE)
         }
         if (filtreTypeHebergementLocation?.active == true) {
-            app.add(LOCATION)
+            typesHebergement.add(LOCATION)
         }
         if (filtreTypeHebergementEmplacement?.active == true) {
-            app.add(EMPLACEMENT)
+            typesHebergement.add(EMPLACEMENT)
         }
         // Replaces the whole shared map, so keys stored under any other name are dropped.
-        HoteSearchEngineMemory.filtersStates = hashMapOf(FILTER_DESTINATION to aest, FILTER_TYPE_HEBERGEMENT to app)
+        HoteSearchEngineMemory.filtersStates = hashMapOf(FILTER_DESTINATION to destinations, FILTER_TYPE_HEBERGEMENT to typesHebergement)
     }
 
     override fun initRecapCriteriaUI(): View? = null

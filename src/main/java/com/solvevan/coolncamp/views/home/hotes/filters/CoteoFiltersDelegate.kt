@@ -36,21 +36,21 @@ class CoteoFiltersDelegate constructor(
     override fun getFilters(): BoolStatement? {
         storeFiltersStates()
         val filtersStates = HoteSearchEngineMemory.filtersStates
-        val aest = filtersStates[FILTER_DESTINATION] ?: emptyList()
-        val app = filtersStates[AMBIANCE] ?: emptyList()
+        val destinations = filtersStates[FILTER_DESTINATION] ?: emptyList()
+        val ambiances = filtersStates[AMBIANCE] ?: emptyList()
 
-        if (aest.isEmpty() && app.isEmpty()) {
+        if (destinations.isEmpty() && ambiances.isEmpty()) {
             return null
         }
 
-        val orFilters = AndFilter()
-        if (aest.isNotEmpty()) {
-            orFilters.add(OrFilter(aest))
+        val andFilter = AndFilter()
+        if (destinations.isNotEmpty()) {
+            andFilter.add(OrFilter(destinations))
         }
-        if (app.isNotEmpty()) {
-            orFilters.add(OrFilter(app))
+        if (ambiances.isNotEmpty()) {
+            andFilter.add(OrFilter(ambiances))
         }
-        return orFilters
+        return andFilter
     }
 
     override fun initFiltersUI() {
@@ -59,11 +59,11 @@ class CoteoFiltersDelegate constructor(
         val filterUI = layoutInflater.inflate(filterLayoutId, parentLayout, true)
 
         val filtersStates = HoteSearchEngineMemory.filtersStates
-        val aest = filtersStates[FILTER_DESTINATION] ?: emptyList()
-        val app = (filtersStates[AMBIANCE] ?: emptyList()).toMutableList()
+        val destinations = filtersStates[FILTER_DESTINATION] ?: emptyList()
+        val ambiances = (filtersStates[AMBIANCE] ?: emptyList()).toMutableList()
 
         filtreDestinationNormandie =
-            filterUI.initFilterCriteriaView("filtre_destination_normandie", aest.contains(NORMANDIE)) {
+            filterUI.initFilterCriteriaView("filtre_destination_normandie", destinations.contains(NORMANDIE)) {
                 filtreDestinationNormandie?.toggleState()
             }
         // The view tag says charente, while the stored value is CHARENTE_MARITIME, which contains
@@ -71,22 +71,22 @@ class CoteoFiltersDelegate constructor(
         filtreDestinationCharente =
             filterUI.initFilterCriteriaView(
                 "filtre_destination_charente",
-                aest.contains(CHARENTE_MARITIME)
+                destinations.contains(CHARENTE_MARITIME)
             ) {
                 filtreDestinationCharente?.toggleState()
             }
         filtreDestinationBretagne =
-            filterUI.initFilterCriteriaView("filtre_destination_bretagne", aest.contains(BRETAGNE)) {
+            filterUI.initFilterCriteriaView("filtre_destination_bretagne", destinations.contains(BRETAGNE)) {
                 filtreDestinationBretagne?.toggleState()
             }
         // Ambiances toggle independently, so none, either or both may be active. No default is
         // applied when nothing was stored.
         filtreAmbianceVillage =
-            filterUI.initFilterCriteriaView("filtre_ambiance_village", app.contains(VILLAGE)) {
+            filterUI.initFilterCriteriaView("filtre_ambiance_village", ambiances.contains(VILLAGE)) {
                 filtreAmbianceVillage?.toggleState()
             }
         filtreAmbianceClub =
-            filterUI.initFilterCriteriaView("filtre_ambiance_club", app.contains(CLUB)) {
+            filterUI.initFilterCriteriaView("filtre_ambiance_club", ambiances.contains(CLUB)) {
                 filtreAmbianceClub?.toggleState()
             }
     }
@@ -96,27 +96,27 @@ class CoteoFiltersDelegate constructor(
      * empty lists.
      */
     override fun storeFiltersStates() {
-        val aest: MutableList<String> = mutableListOf()
-        val app: MutableList<String> = mutableListOf()
+        val destinations: MutableList<String> = mutableListOf()
+        val ambiances: MutableList<String> = mutableListOf()
 
         if (filtreDestinationNormandie?.active == true) {
-            aest.add(NORMANDIE)
+            destinations.add(NORMANDIE)
         }
         if (filtreDestinationCharente?.active == true) {
-            aest.add(CHARENTE_MARITIME)
+            destinations.add(CHARENTE_MARITIME)
         }
         if (filtreDestinationBretagne?.active == true) {
-            aest.add(BRETAGNE)
+            destinations.add(BRETAGNE)
         }
         if (filtreAmbianceVillage?.active == true) {
-            app.add(VILLAGE)
+            ambiances.add(VILLAGE)
         }
         if (filtreAmbianceClub?.active == true) {
-            app.add(CLUB)
+            ambiances.add(CLUB)
         }
         // Replaces the whole shared map, dropping keys such as TYPE_HEBERGEMENT stored by another
         // delegate.
-        HoteSearchEngineMemory.filtersStates = hashMapOf(FILTER_DESTINATION to aest, AMBIANCE to app)
+        HoteSearchEngineMemory.filtersStates = hashMapOf(FILTER_DESTINATION to destinations, AMBIANCE to ambiances)
     }
 
     override fun initRecapCriteriaUI(): View? = null

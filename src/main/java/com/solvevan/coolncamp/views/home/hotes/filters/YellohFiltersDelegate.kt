@@ -204,8 +204,8 @@ class YellohFiltersDelegate(val layoutInflater: LayoutInflater, val parentLayout
     /**
      * A null or unknown value matches no branch, so nothing is toggled.
      */
-    private fun togglePreviousState(filterUuid: String?) {
-        when (filterUuid) {
+    private fun togglePreviousState(filterValue: String?) {
+        when (filterValue) {
             AUTHENTIC -> filtreAmbianceAuthentic?.toggleState()
             MER -> filtreDestinationMer?.toggleState()
             CLUB -> filtreAmbianceClub?.toggleState()
@@ -288,8 +288,8 @@ class YellohFiltersDelegate(val layoutInflater: LayoutInflater, val parentLayout
         }
     }
 
-    private fun getDestinationI18n(filterUuid: String?): String? {
-        return when(filterUuid) {
+    private fun getDestinationI18n(filterValue: String?): String? {
+        return when(filterValue) {
             MER -> context.getString(R.string.filter_criteria_type_destination_1_label)
             MONTAGNE -> context.getString(R.string.filter_criteria_type_destination_2_label)
             CAMPAGNE -> context.getString(R.string.filter_criteria_type_destination_3_label)
