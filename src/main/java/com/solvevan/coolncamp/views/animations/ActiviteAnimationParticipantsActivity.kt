@@ -451,19 +451,19 @@ class ActiviteAnimationParticipantsActivity : AbstractCoolnCampActivity(), Recyc
             val currentTime: Long = DateTime.now().millis
             val dateLimite: Long = validite.millis
             val countDownInterval: Long = 1000
-            val secondes: Long = 60
+            val secondesParMinute: Long = 60
             // This is zero or negative once the deadline has passed. CountDownTimer then calls
             // onFinish straight away and shows the not-guaranteed state.
             val countDownDuration = dateLimite - currentTime
             // Cancel any earlier timer so two countdowns never write to the banner at once.
             countDownTimer?.cancel()
             countDownTimer = object : CountDownTimer(countDownDuration, countDownInterval) {
-                override fun onTick(p0: Long) {
-                    // Example: p0 = 125400 ms gives 125 s, which is 2 minutes and 5 seconds.
+                override fun onTick(millisUntilFinished: Long) {
+                    // Example: millisUntilFinished = 125400 ms gives 125 s, which is 2 minutes and 5 seconds.
                     // Seconds are not zero-padded.
-                    val seconds = p0 / 1000
-                    val minutes = seconds / secondes
-                    val remainingSeconds = seconds - minutes * secondes
+                    val seconds = millisUntilFinished / 1000
+                    val minutes = seconds / secondesParMinute
+                    val remainingSeconds = seconds - minutes * secondesParMinute
                     // placesReservees is mesInscriptions.places from the loaded activite.
                     binding.sejourDetailSurplaceActivitesAnimationParticipantsValiditeStatus.text = getString(R.string.activite_reservations_places_garanties_title, placesReservees.toString(), minutes.toString(), remainingSeconds.toString())
                     binding.sejourDetailSurplaceActivitesAnimationParticipantsValiditeStatus.setBackgroundColor(getColor(R.color.places_garanties_background_color))

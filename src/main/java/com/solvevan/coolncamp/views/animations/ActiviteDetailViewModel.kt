@@ -61,7 +61,7 @@ class ActiviteDetailViewModel(
             repository.preReserverPlacesActivite(hoteId, activiteId, nbPlaces)
                 .with(schedulerProvider)
                 .subscribe(
-                    { activite -> _states.value = PreReservationLoaded(activite) },
+                    { token -> _states.value = PreReservationLoaded(token) },
                     { error -> when (error) {
                         is HttpException -> when (error.code()) {
                             // A 400 here is reported as NoMoreToken rather than as a generic HTTP

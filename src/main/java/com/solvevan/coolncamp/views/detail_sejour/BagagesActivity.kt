@@ -108,9 +108,9 @@ class BagagesActivity : AbstractCoolnCampActivity() {
 
             // The adapter is read at click time so the user's current selections are sent. The
             // cast holds because displayBagages always installs a BagagesAdapter.
-            val bagagesMapMajMap = (binding.sejourDetailBagagesRecyclerview.adapter as BagagesAdapter).bagagesByCategories
+            val bagagesByCategories = (binding.sejourDetailBagagesRecyclerview.adapter as BagagesAdapter).bagagesByCategories
             this.sejourId?.let {
-                viewModel.majBagages(it, bagagesMapMajMap)
+                viewModel.majBagages(it, bagagesByCategories)
             }
         }
 

@@ -302,19 +302,19 @@ class EtatDesLieuxPbActivity : AbstractCoolnCampActivity() {
         PropertiesStateHelper.saveProperty(CURRENT_ABSENCE_AUTH_STATE, absence.toString())
     }
 
-    private fun handlePhotoIncidentClickListener(resId: Int) {
+    private fun handlePhotoIncidentClickListener(photoNumber: Int) {
         // The slot number and photo type are saved before leaving the screen, so the capture
         // callback can find the right layout even after recreation.
-        PropertiesStateHelper.saveProperty("CurrentPhotoNumber", resId.toString())
+        PropertiesStateHelper.saveProperty("CurrentPhotoNumber", photoNumber.toString())
         PropertiesStateHelper.saveProperty(CURRENT_PHOTO_TYPE_STATE, CURRENT_PHOTO_TYPE_INCIDENT)
         // If picture has been already taken, display the photo preview activity
-        if (binding.etatLieuxPbIncidentPhotoLayout.isPhotoTaken(resId)) {
-            val photoPath = binding.etatLieuxPbIncidentPhotoLayout.getPhotoPath(resId)
+        if (binding.etatLieuxPbIncidentPhotoLayout.isPhotoTaken(photoNumber)) {
+            val photoPath = binding.etatLieuxPbIncidentPhotoLayout.getPhotoPath(photoNumber)
             // The preview screen reads this path and the delete flag from the stored properties,
             // not from the launch bundle.
             PropertiesStateHelper.saveProperty("PhotoPreview", photoPath)
             PropertiesStateHelper.saveProperty("CanDeletePhotoPreview", "true")
-            when (resId) {
+            when (photoNumber) {
                 0 ->
                     PreviewPhotoActivity.slideStartPreviewPhotoActivityForResult(
                         this,
@@ -357,17 +357,17 @@ class EtatDesLieuxPbActivity : AbstractCoolnCampActivity() {
         }
     }
 
-    private fun handlePhotoPropreteClickListener(resId: Int) {
+    private fun handlePhotoPropreteClickListener(photoNumber: Int) {
         // This follows the same flow as handlePhotoIncidentClickListener, but it records the
         // proprete type and uses the proprete layout and launchers.
-        PropertiesStateHelper.saveProperty("CurrentPhotoNumber", resId.toString())
+        PropertiesStateHelper.saveProperty("CurrentPhotoNumber", photoNumber.toString())
         PropertiesStateHelper.saveProperty(CURRENT_PHOTO_TYPE_STATE, CURRENT_PHOTO_TYPE_PROPRETE)
         // If picture has been already taken, display the photo preview activity
-        if (binding.etatLieuxPbPropretePhotoLayout.isPhotoTaken(resId)) {
-            val photoPath = binding.etatLieuxPbPropretePhotoLayout.getPhotoPath(resId)
+        if (binding.etatLieuxPbPropretePhotoLayout.isPhotoTaken(photoNumber)) {
+            val photoPath = binding.etatLieuxPbPropretePhotoLayout.getPhotoPath(photoNumber)
             PropertiesStateHelper.saveProperty("PhotoPreview", photoPath)
             PropertiesStateHelper.saveProperty("CanDeletePhotoPreview", "true")
-            when (resId) {
+            when (photoNumber) {
                 0 ->
                     PreviewPhotoActivity.slideStartPreviewPhotoActivityForResult(
                         this,

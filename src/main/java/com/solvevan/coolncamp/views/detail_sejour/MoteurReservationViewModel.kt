@@ -35,9 +35,9 @@ class MoteurReservationViewModel(private val repository: CoolnCampRepository, pr
         // On déclenche la récupération via le repository.
         launchRxJob {
             repository.moteurReservation(hoteId).with(schedulerProvider).subscribe(
-                    { reservations ->
+                    { moteur ->
                         // On indique que le moteur de réservation est chargé.
-                        _states.value = MoteurReservationLoaded(reservations)
+                        _states.value = MoteurReservationLoaded(moteur)
                     },
                     { error ->
                         // On indique que l'on n'a pas pu charger les données dû à une erreur serveur
