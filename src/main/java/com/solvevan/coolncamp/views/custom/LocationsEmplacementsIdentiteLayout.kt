@@ -48,13 +48,13 @@ class LocationsEmplacementsIdentiteLayout: LinearLayout {
         }
 
         //Remplir le champ du complément
-        val hoteLocalisationTextView: TextView? = view.findViewById(R.id.locations_emplacements_identite_complement)
+        val complementTextView: TextView? = view.findViewById(R.id.locations_emplacements_identite_complement)
         // An empty complement hides the field just as null does.
-        if (hoteLocalisationTextView != null && complement != null && complement.isNotEmpty()) {
-            hoteLocalisationTextView.text = complement
-            hoteLocalisationTextView.visibility = VISIBLE
-        } else if (hoteLocalisationTextView != null) {
-            hoteLocalisationTextView.visibility = GONE
+        if (complementTextView != null && complement != null && complement.isNotEmpty()) {
+            complementTextView.text = complement
+            complementTextView.visibility = VISIBLE
+        } else if (complementTextView != null) {
+            complementTextView.visibility = GONE
         }
 
         //Remplir le champ de l'indic de qualité

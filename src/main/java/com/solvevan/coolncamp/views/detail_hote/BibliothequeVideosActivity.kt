@@ -148,9 +148,9 @@ class BibliothequeVideosActivity : AbstractCoolnCampActivity(), ViewPagerEx.OnPa
             val videosString = extras.getString(VIDEOS)
             return if (videosString != null) {
                 val moshi = JsonHelper.getMoshi()
-                val listMyData =
+                val videoListType =
                     Types.newParameterizedType(MutableList::class.java, Video::class.java)
-                val adapter: JsonAdapter<List<Video>> = moshi.adapter(listMyData)
+                val adapter: JsonAdapter<List<Video>> = moshi.adapter(videoListType)
                 adapter.fromJson(videosString)
             } else {
                 listOf()

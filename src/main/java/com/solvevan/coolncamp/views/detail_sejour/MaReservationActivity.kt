@@ -273,13 +273,13 @@ class MaReservationActivity : AbstractCoolnCampActivity() {
                             // Each slide opens the photo library at its own index, e.g. tapping
                             // the third slide opens it at index 2.
                             images.forEachIndexed { idx, img ->
-                                val textSliderView = DefaultSliderView(this@MaReservationActivity)
+                                val defaultSliderView = DefaultSliderView(this@MaReservationActivity)
                                     .image(img)
                                     .setRequestOption(RequestOptions.bitmapTransform(CenterCrop()))
-                                textSliderView.setOnSliderClickListener {
+                                defaultSliderView.setOnSliderClickListener {
                                     openPhototheque(images, idx)
                                 }
-                                binding.maReservationImageSlider.addSlider(textSliderView)
+                                binding.maReservationImageSlider.addSlider(defaultSliderView)
                             }
                         }
 

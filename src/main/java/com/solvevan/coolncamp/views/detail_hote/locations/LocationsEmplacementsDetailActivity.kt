@@ -611,7 +611,7 @@ class LocationsEmplacementsDetailActivity : AbstractCoolnCampActivity() {
                         // generation du carrousel
                         binding.locationsEmplacementsDetailSlider.removeAllSliders()
                         images.forEachIndexed { index, image ->
-                            val textSliderView =
+                            val defaultSliderView =
                                 if (getString(R.string.image_scale_type) == "FitXY") {
                                     DefaultSliderView(activity)
                                         .image(image).setRequestOption(RequestOptions.bitmapTransform(FitXY()))
@@ -620,12 +620,12 @@ class LocationsEmplacementsDetailActivity : AbstractCoolnCampActivity() {
                                         .image(image).setRequestOption(RequestOptions.bitmapTransform(CenterCrop()))
                                 }
 
-                            textSliderView.setOnSliderClickListener {
+                            defaultSliderView.setOnSliderClickListener {
                                 // index is captured per slide, so tapping the third slide opens
                                 // the library at 2.
                                 openPhototheque(images, index)
                             }
-                            binding.locationsEmplacementsDetailSlider.addSlider(textSliderView)
+                            binding.locationsEmplacementsDetailSlider.addSlider(defaultSliderView)
                         }
                     }
 

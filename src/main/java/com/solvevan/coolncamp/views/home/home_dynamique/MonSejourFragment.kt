@@ -476,13 +476,13 @@ class MonSejourFragment : AbstractCoolnCampFragment() {
                         // tapped picture.
                         images.forEachIndexed { index, imageCarrousel ->
                             // One slide per image, opening the photo library on click
-                            val textSliderView = DefaultSliderView(parentActivity).image(imageCarrousel).setRequestOption(
+                            val defaultSliderView = DefaultSliderView(parentActivity).image(imageCarrousel).setRequestOption(
                                 RequestOptions.bitmapTransform(CenterCrop()))
-                            textSliderView
+                            defaultSliderView
                                 .setOnSliderClickListener { _ ->
                                     openPhototheque(images, index)
                                 }
-                            monSejourImageSlider.addSlider(textSliderView)
+                            monSejourImageSlider.addSlider(defaultSliderView)
                         }
                     }
 
