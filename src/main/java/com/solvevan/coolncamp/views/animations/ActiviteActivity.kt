@@ -11,7 +11,6 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.app.NotificationManagerCompat
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -120,7 +119,7 @@ class ActiviteActivity : AbstractCoolnCampActivity() {
     private fun initViewModel(hoteId: String, activiteId: String) {
         viewModel
             .let { viewModel ->
-                viewModel.states.observe(this as LifecycleOwner, Observer<ViewModelState> {
+                viewModel.states.observe(this, Observer<ViewModelState> {
                     when (it) {
                         is Loading -> {
                             showLoader(true, binding.sejourDetailSurplaceActivitesActiviteScrollview, binding.includeLoaderLayout.loaderLayout)
@@ -160,7 +159,7 @@ class ActiviteActivity : AbstractCoolnCampActivity() {
                 // loaded activity reach the screen.
                 viewModel.getActivite(hoteId, activiteId)
 
-                viewModel.events.observe(this as LifecycleOwner, Observer<ViewModelEvent> {
+                viewModel.events.observe(this, Observer<ViewModelEvent> {
                     when (it) {
                         is Pending -> {
                             showLoader(true, binding.sejourDetailSurplaceActivitesActiviteScrollview, binding.includeLoaderLayout.loaderLayout)

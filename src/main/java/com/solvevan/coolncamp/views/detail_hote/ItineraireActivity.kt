@@ -109,7 +109,6 @@ class ItineraireActivity : AbstractCoolnCampActivity(), OnMapReadyCallback {
                 moveCamera(CameraUpdateFactory.newLatLngZoom(hotePosition, 15f))
 
                 //Disable interaction with the map
-                val uiSettings = uiSettings
                 // The map is a fixed preview centred on the marker; leaving any gesture on would
                 // let the user pan it away from the hote.
                 uiSettings.isScrollGesturesEnabled = false

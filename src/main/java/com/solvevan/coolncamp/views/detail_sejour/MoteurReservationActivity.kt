@@ -68,7 +68,7 @@ class MoteurReservationActivity : AbstractCoolnCampActivity() {
                 Observer<ViewModelState> { state ->
                     when(state){
                         is MoteurReservationViewModel.MoteurReservationLoaded -> handleMoteurReservationLoaded(state.moteur, hoteId)
-                        is HttpErrorWhileLoading -> handleHttpError((state as HttpErrorWhileLoading).code)
+                        is HttpErrorWhileLoading -> handleHttpError(state.code)
                         is NetworkErrorWhileLoading -> handleNetworkError()
                     }
                 })

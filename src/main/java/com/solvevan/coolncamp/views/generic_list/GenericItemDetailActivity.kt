@@ -225,13 +225,12 @@ class GenericItemDetailActivity : AbstractCoolnCampActivity(), OnMapReadyCallbac
                     // Each slide opens the photo library at its own index when clicked.
                     for (i in images.indices) {
                         val url = images[i]
-                        val pos = i
                         val defaultSliderView = DefaultSliderView(this@GenericItemDetailActivity)
                                 .image(url)
                                 .setRequestOption(RequestOptions.bitmapTransform(CenterCrop()))
                         if (canbeClickable) {
                             defaultSliderView.setOnSliderClickListener {
-                                openPhototheque(images, pos)
+                                openPhototheque(images, i)
                             }
                         }
                         binding.genericItemDetailSlider.addSlider(defaultSliderView)

@@ -21,7 +21,6 @@ class DeepLinkAiguillageActivity : AbstractCoolnCampActivity() {
         // Observe before handling the intent, so the AddSuccess that the intent may trigger is not
         // missed.
         initViewModel()
-        val intent = intent
         if (savedInstanceState == null) handleIntent(intent)
     }
 

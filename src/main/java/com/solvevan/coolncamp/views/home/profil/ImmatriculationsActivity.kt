@@ -240,16 +240,14 @@ class ImmatriculationsActivity : AbstractCoolnCampActivity(),
         if (viewHolder is ImmatriculationAdapter.ImmatriculationAdapterHolder) {
 
 
-            // récupère le viewholder concerné
-            val viewHolder2 = viewHolder as ImmatriculationAdapter.ImmatriculationAdapterHolder
             // Guards the index lookup when the list is already empty.
             if (mList.isNotEmpty()) {
                 // récupère l'adapter
                 val adapter = binding.profilImmatriculationsRecyclerview.adapter as ImmatriculationAdapter
                 // récupère l'immatriculation affichée
-                val immatriculation = mList[viewHolder2.bindingAdapterPosition]
+                val immatriculation = mList[viewHolder.bindingAdapterPosition]
                 // supprime l'item
-                adapter.removeItem(viewHolder2.bindingAdapterPosition)
+                adapter.removeItem(viewHolder.bindingAdapterPosition)
                 // Tracabilité
                 FirebaseAnalyticsHelper.logEvent(
                     mFirebaseAnalytics,

@@ -363,8 +363,7 @@ class YellohFiltersDelegate(val layoutInflater: LayoutInflater, val parentLayout
     }
 
     override fun initRecapCriteriaUI(): View {
-        val view = layoutInflater.inflate(filterLayoutId, parentLayout, true)
-        return view
+        return layoutInflater.inflate(filterLayoutId, parentLayout, true)
     }
 
     override fun updateRecapCriteriaUI(view: View) {
