@@ -109,7 +109,7 @@ class EtatDesLieuxPbActivity : AbstractCoolnCampActivity() {
 
     private val previewPhotoIncident0Launcher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            if (result.resultCode == 1000) {
+            if (result.resultCode == PreviewPhotoActivity.DELETE_PREVIEW_PHOTO_RESULT_CODE) {
                 binding.etatLieuxPbIncidentPhotoLayout.deletePhotoPath(0)
                 handleIncidentPhotoChange(binding.etatLieuxPbIncidentPhotoLayout.getAllPhotosPath())
             }
@@ -117,7 +117,7 @@ class EtatDesLieuxPbActivity : AbstractCoolnCampActivity() {
 
     private val previewPhotoIncident1Launcher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            if (result.resultCode == 1000) {
+            if (result.resultCode == PreviewPhotoActivity.DELETE_PREVIEW_PHOTO_RESULT_CODE) {
                 binding.etatLieuxPbIncidentPhotoLayout.deletePhotoPath(1)
                 handleIncidentPhotoChange(binding.etatLieuxPbIncidentPhotoLayout.getAllPhotosPath())
             }
@@ -125,7 +125,7 @@ class EtatDesLieuxPbActivity : AbstractCoolnCampActivity() {
 
     private val previewPhotoProprete0Launcher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            if (result.resultCode == 1000) {
+            if (result.resultCode == PreviewPhotoActivity.DELETE_PREVIEW_PHOTO_RESULT_CODE) {
                 binding.etatLieuxPbPropretePhotoLayout.deletePhotoPath(0)
                 handlePbPropretePhotoChange(binding.etatLieuxPbPropretePhotoLayout.getAllPhotosPath())
             }
@@ -133,7 +133,7 @@ class EtatDesLieuxPbActivity : AbstractCoolnCampActivity() {
 
     private val previewPhotoProprete1Launcher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            if (result.resultCode == 1000) {
+            if (result.resultCode == PreviewPhotoActivity.DELETE_PREVIEW_PHOTO_RESULT_CODE) {
                 binding.etatLieuxPbPropretePhotoLayout.deletePhotoPath(1)
                 handlePbPropretePhotoChange(binding.etatLieuxPbPropretePhotoLayout.getAllPhotosPath())
             }

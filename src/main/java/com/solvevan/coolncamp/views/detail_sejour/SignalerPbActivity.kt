@@ -322,14 +322,14 @@ class SignalerPbActivity: AbstractCoolnCampActivity() {
      */
     private val previewPhoto0Launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
         // Code retour de la preview quand la photo est supprimee
-        if (result.resultCode == 1000) {
+        if (result.resultCode == PreviewPhotoActivity.DELETE_PREVIEW_PHOTO_RESULT_CODE) {
             binding.photoLayout.deletePhotoPath(0)
         }
     }
 
     private val previewPhoto1Launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
         // Code retour de la preview quand la photo est supprimee
-        if (result.resultCode == 1000) {
+        if (result.resultCode == PreviewPhotoActivity.DELETE_PREVIEW_PHOTO_RESULT_CODE) {
             binding.photoLayout.deletePhotoPath(1)
         }
     }
