@@ -5,7 +5,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** The splash's update check (J-A2): the installed version against the server's minimum. */
+/** The splash's update check: the installed version against the server's minimum. */
 class VersionHelperTest {
 
     @Test

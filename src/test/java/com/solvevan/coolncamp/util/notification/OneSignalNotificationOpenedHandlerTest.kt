@@ -16,7 +16,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** J-A6: a tapped push notification opens Home on what it names (deep link, tab, else messages). */
+/** A tapped push notification opens Home on what it names (deep link, tab, else messages). */
 class OneSignalNotificationOpenedHandlerTest : AppTest() {
 
     @Test

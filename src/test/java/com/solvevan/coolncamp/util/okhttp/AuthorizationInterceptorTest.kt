@@ -12,7 +12,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J-A5: an expired id token is refreshed through auth/refresh before the call goes out. */
+/** An expired id token is refreshed through auth/refresh before the call goes out. */
 class AuthorizationInterceptorTest : AppTest() {
 
     @Test

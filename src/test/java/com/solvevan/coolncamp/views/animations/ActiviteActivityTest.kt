@@ -24,7 +24,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J-B17 and J-B18: an activity, its reminder, its booking with participants, modified and cancelled. */
+/** An activity, its reminder, its booking with participants, modified and cancelled. */
 class ActiviteActivityTest : AppTest() {
 
     private fun detail(id: String): Activity {

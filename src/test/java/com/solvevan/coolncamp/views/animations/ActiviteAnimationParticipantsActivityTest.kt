@@ -14,7 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 
-/** J-B18's rules on the participants: a missing birth date asked for, a minor needs a referent. */
+/** The booking's rules on the participants: a missing birth date asked for, a minor needs a referent. */
 class ActiviteAnimationParticipantsActivityTest : AppTest() {
 
     @Test

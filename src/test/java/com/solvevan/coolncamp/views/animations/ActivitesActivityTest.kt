@@ -14,7 +14,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J-B16: the activities programme of the host, by day, category and "my activities". */
+/** The activities programme of the host, by day, category and "my activities". */
 class ActivitesActivityTest : AppTest() {
 
     private lateinit var list: RecyclerView

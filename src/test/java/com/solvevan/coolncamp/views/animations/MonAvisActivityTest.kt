@@ -13,7 +13,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J-B19: my review of a past activity; a failed send can be sent again. */
+/** My review of a past activity; a failed send can be sent again. */
 class MonAvisActivityTest : AppTest() {
 
     private fun detail(id: String): Activity {

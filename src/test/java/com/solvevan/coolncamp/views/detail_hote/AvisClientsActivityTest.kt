@@ -11,7 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** J-B5: a host's customer reviews, by language and accommodation type, page by page. */
+/** A host's customer reviews, by language and accommodation type, page by page. */
 class AvisClientsActivityTest : AppTest() {
 
     private lateinit var avis: AvisClientsActivity

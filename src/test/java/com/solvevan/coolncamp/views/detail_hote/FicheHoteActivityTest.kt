@@ -18,7 +18,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J-B1 a host's sheet, and what it opens: J-B2 its photos, J-B3 its videos, J-B4 its itinerary. */
+/** A host's sheet, and what it opens: its photos, its videos, its itinerary. */
 @Config(shadows = [ShadowSupportMapFragment::class])
 class FicheHoteActivityTest : AppTest() {
 

@@ -12,7 +12,7 @@ import com.solvevan.coolncamp.stubserver.objs
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** J-B11: update my luggage list. */
+/** Update my luggage list. */
 class BagagesActivityTest : AppTest() {
 
     private fun Activity.view(text: String): View = waitFor { all(window.decorView).firstOrNull { (it as? TextView)?.text?.toString() == text } }

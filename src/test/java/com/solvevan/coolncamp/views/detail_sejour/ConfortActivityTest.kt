@@ -16,7 +16,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** J-B14: comfort options, pre-ordering one; J-B22: the success dialog. */
+/** Comfort options, pre-ordering one; the success dialog. */
 class ConfortActivityTest : AppTest() {
 
     private fun Activity.view(text: String): View = waitFor { all(window.decorView).firstOrNull { (it as? TextView)?.text?.toString() == text } }

@@ -33,7 +33,7 @@ import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
 
-/** J-B13: the check-in inventory, "all fine" or problems with photos, the recap, sending. */
+/** The check-in inventory, "all fine" or problems with photos, the recap, sending. */
 class EtatDesLieuxActivityTest : AppTest() {
 
     private fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: listOf())

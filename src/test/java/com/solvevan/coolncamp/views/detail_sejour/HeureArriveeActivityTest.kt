@@ -15,7 +15,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** J-B9: declare my arrival time. */
+/** Declare my arrival time. */
 class HeureArriveeActivityTest : AppTest() {
 
     private fun open(sejourId: String) =

@@ -18,7 +18,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 
-/** J-B10: invite a co-traveller, revoke one. */
+/** Invite a co-traveller, revoke one. */
 class InviterSejournantActivityTest : AppTest() {
 
     private fun Activity.view(text: String): View = waitFor { all(window.decorView).firstOrNull { (it as? TextView)?.text?.toString() == text } }

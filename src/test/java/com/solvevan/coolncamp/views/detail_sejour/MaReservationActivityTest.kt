@@ -10,7 +10,7 @@ import com.solvevan.coolncamp.views.splash.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** J-B8: my booking, from my stay's dashboard. */
+/** My booking, from my stay's dashboard. */
 class MaReservationActivityTest : AppTest() {
 
     private fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: listOf())

@@ -11,7 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** J-A16 book again from my stay, which in this flavour opens J-B15 the host's booking engine. */
+/** Book again from my stay, which in this flavour opens the host's booking engine. */
 class MoteurReservationActivityTest : AppTest() {
 
     @Test

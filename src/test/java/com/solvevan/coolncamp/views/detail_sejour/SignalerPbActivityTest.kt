@@ -28,7 +28,7 @@ import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
 
-/** J-B12: report a problem with up to two photos, see my tickets; J-B22: preview and delete a photo. */
+/** Report a problem with up to two photos, see my tickets; preview and delete a photo. */
 class SignalerPbActivityTest : AppTest() {
 
     private fun Activity.view(text: String): View = waitFor { all(window.decorView).firstOrNull { (it as? TextView)?.text?.toString() == text } }
@@ -69,7 +69,7 @@ class SignalerPbActivityTest : AppTest() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         shoot(screen, photos.imageView1)
         waitFor { photos.isPhotoTaken(0) }
-        // J-B22: the preview of a taken photo deletes it
+        // The preview of a taken photo deletes it
         photos.imageView1.performClick()
         val preview = next() as PreviewPhotoActivity
         preview.findViewById<View>(R.id.preview_photo_delete).performClick()

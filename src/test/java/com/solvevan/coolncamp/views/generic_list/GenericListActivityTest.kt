@@ -14,7 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** J-B20: a generic list of my stay, by category, then an item's detail. */
+/** A generic list of my stay, by category, then an item's detail. */
 class GenericListActivityTest : AppTest() {
 
     private fun monSejour(): HomeActivity {

@@ -10,7 +10,7 @@ import com.solvevan.coolncamp.views.home.hotes.HotesAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** J-A7: a link ...?action=decouverte&code=XYZ adds the promo on the server, then Home's discover tab shows it. */
+/** A link ...?action=decouverte&code=XYZ adds the promo on the server, then Home's discover tab shows it. */
 class DeepLinkAiguillageActivityTest : AppTest() {
 
     @Test

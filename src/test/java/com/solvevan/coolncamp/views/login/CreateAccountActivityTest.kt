@@ -17,7 +17,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J-A9: from the login screen, a form checked by the server's rules, a bad e-mail, then a new account. */
+/** From the login screen, a form checked by the server's rules, a bad e-mail, then a new account. */
 class CreateAccountActivityTest : AppTest() {
 
     @Test

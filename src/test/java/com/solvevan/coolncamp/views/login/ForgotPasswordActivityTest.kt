@@ -14,7 +14,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 
-/** J-A10: from the login screen, the e-mail typed there, an empty field, an unknown address, then the request sent. */
+/** From the login screen, the e-mail typed there, an empty field, an unknown address, then the request sent. */
 class ForgotPasswordActivityTest : AppTest() {
 
     @Test

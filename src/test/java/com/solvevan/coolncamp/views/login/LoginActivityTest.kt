@@ -21,7 +21,7 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 
-/** J-A8: an anonymous guest taps the stays tab, logs in, and is back on Home on their stay. */
+/** An anonymous guest taps the stays tab, logs in, and is back on Home on their stay. */
 class LoginActivityTest : AppTest() {
 
     @Test

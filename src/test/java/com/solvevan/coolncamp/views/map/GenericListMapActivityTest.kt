@@ -19,7 +19,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J-A35: the services of my stay on the map, from the list's map action, then an item's card. */
+/** The services of my stay on the map, from the list's map action, then an item's card. */
 @Config(shadows = [ShadowMapView::class])
 class GenericListMapActivityTest : AppTest() {
 

@@ -18,7 +18,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J-A14: the hosts on the map, their markers and the card list moving together. */
+/** The hosts on the map, their markers and the card list moving together. */
 @Config(shadows = [ShadowMapView::class])
 class HotesMapActivityTest : AppTest() {
 

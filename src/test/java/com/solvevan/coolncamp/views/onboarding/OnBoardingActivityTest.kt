@@ -11,7 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J-A4: the three pages of a first start, then Home, and no onboarding on the next start. */
+/** The three pages of a first start, then Home, and no onboarding on the next start. */
 class OnBoardingActivityTest : AppTest() {
 
     @Test

@@ -21,7 +21,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J-A1 to J-A3: the launcher's checks, then onboarding or Home; an outdated app; failures and their retry. */
+/** The launcher's checks, then onboarding or Home; an outdated app; failures and their retry. */
 class SplashActivityTest : AppTest() {
 
     @Test

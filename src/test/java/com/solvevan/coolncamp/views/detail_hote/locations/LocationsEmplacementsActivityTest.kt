@@ -12,7 +12,7 @@ import com.solvevan.coolncamp.views.detail_hote.FicheHoteActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** J-B6: a host's rentals and pitches, from its sheet. */
+/** A host's rentals and pitches, from its sheet. */
 class LocationsEmplacementsActivityTest : AppTest() {
 
     /** The accommodation rows on show, by name. */

@@ -17,7 +17,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import java.util.Calendar
 
-/** J-B7: a rental's detail, its prices for the dates I choose, and booking one. */
+/** A rental's detail, its prices for the dates I choose, and booking one. */
 class LocationsEmplacementsDetailActivityTest : AppTest() {
 
     private lateinit var detail: LocationsEmplacementsDetailActivity

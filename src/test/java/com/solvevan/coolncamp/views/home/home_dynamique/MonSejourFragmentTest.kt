@@ -23,7 +23,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** J-A19: the stay dashboard; J-A21: the stay's actions; J-B21: its quick-access shortcuts. */
+/** The stay dashboard; the stay's actions; its quick-access shortcuts. */
 class MonSejourFragmentTest : AppTest() {
 
     private fun home(): HomeActivity {

@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.util.Calendar
 
-/** J-A13: searching hosts by when, persons, the HappyHouse criteria and where, then resetting. */
+/** Searching hosts by when, persons, the HappyHouse criteria and where, then resetting. */
 class HoteSearchEngineActivityTest : AppTest() {
 
     private lateinit var home: HomeActivity

@@ -15,7 +15,7 @@ import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** J-A12 the discover tab, paged; J-A15 a host swiped off it, with undo. */
+/** The discover tab, paged; a host swiped off it, with undo. */
 class HotesFragmentTest : AppTest() {
 
     private lateinit var home: HomeActivity

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** J-A24, J-A25: my messages from Home's tab, their detail and badge, a swipe to delete. */
+/** My messages from Home's tab, their detail and badge, a swipe to delete. */
 class MessagesFragmentTest : AppTest() {
 
     private lateinit var controller: ActivityController<HomeActivity>

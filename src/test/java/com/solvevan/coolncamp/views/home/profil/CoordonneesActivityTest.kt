@@ -11,7 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 
-/** J-A27: my contact details after the server's rules, a bad value, then good ones. */
+/** My contact details after the server's rules, a bad value, then good ones. */
 class CoordonneesActivityTest : AppTest() {
 
     @Test

@@ -27,7 +27,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** J-A34: a favourite participant created, then edited, from an activity's participants. */
+/** A favourite participant created, then edited, from an activity's participants. */
 class FavoriCoordonneesActivityTest : AppTest() {
 
     private lateinit var list: RecyclerView

@@ -11,7 +11,7 @@ import com.solvevan.coolncamp.stubserver.obj
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** J-A30: my licence plates, one added, one swiped away. */
+/** My licence plates, one added, one swiped away. */
 class ImmatriculationsActivityTest : AppTest() {
 
     private lateinit var screen: ImmatriculationsActivity

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J-A33: the co-travellers of the booking engine, added, edited by a right swipe, deleted by a left one. */
+/** The co-travellers of the booking engine, added, edited by a right swipe, deleted by a left one. */
 class IndividusMoteurResaActivityTest : AppTest() {
 
     private lateinit var screen: IndividusMoteurResaActivity

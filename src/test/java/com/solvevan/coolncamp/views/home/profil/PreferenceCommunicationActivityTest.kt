@@ -8,7 +8,7 @@ import com.solvevan.coolncamp.stubserver.obj
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** J-A29: the newsletter off, then on again; a failed save says so and the switch goes back. */
+/** The newsletter off, then on again; a failed save says so and the switch goes back. */
 class PreferenceCommunicationActivityTest : AppTest() {
 
     @Test

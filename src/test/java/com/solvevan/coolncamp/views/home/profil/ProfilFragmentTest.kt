@@ -18,7 +18,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** J-A26: my profile from Home's tab, its links, the legal pages and the brand universe; J-A11: log out. */
+/** My profile from Home's tab, its links, the legal pages and the brand universe; logging out. */
 class ProfilFragmentTest : AppTest() {
 
     private fun profilTab(): HomeActivity {

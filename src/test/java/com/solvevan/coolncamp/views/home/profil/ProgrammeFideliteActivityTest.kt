@@ -11,7 +11,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** J-A28: join the loyalty programme through the contact form, then see my number and points. */
+/** Join the loyalty programme through the contact form, then see my number and points. */
 class ProgrammeFideliteActivityTest : AppTest() {
 
     @Test

@@ -17,7 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 
-/** J-A32: from the profile tab, a wrong password, then the right one deletes the account and signs out. */
+/** From the profile tab, a wrong password, then the right one deletes the account and signs out. */
 class SuppressionCompteActivityTest : AppTest() {
 
     @Test

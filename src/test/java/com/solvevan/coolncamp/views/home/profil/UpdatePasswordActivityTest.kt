@@ -16,7 +16,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 
-/** J-A31: from the profile tab, the old password wrong, then right: the server keeps the new one. */
+/** From the profile tab, the old password wrong, then right: the server keeps the new one. */
 class UpdatePasswordActivityTest : AppTest() {
 
     @Test

@@ -16,7 +16,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** J-A22: add a stay by name and booking code. */
+/** Add a stay by name and booking code. */
 class AddSejourActivityTest : AppTest() {
 
     private fun Activity.view(text: String): View = waitFor { all(window.decorView).firstOrNull { (it as? TextView)?.text?.toString() == text } }

@@ -19,7 +19,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import java.util.Calendar
 
-/** J-A23: ask the host for help finding my stay. */
+/** Ask the host for help finding my stay. */
 class AideSejourActivityTest : AppTest() {
 
     private fun Activity.view(text: String): View = waitFor { all(window.decorView).firstOrNull { (it as? TextView)?.text?.toString() == text } }
