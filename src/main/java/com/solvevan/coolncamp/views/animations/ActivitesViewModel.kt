@@ -95,7 +95,7 @@ class ActivitesViewModel(
         launchRxJob {
             repository.activites(hoteId, DateHelper.formatLocalDate(date), page, limit,filtre,categorieFiltre)
                     .map { activiteDtos -> activiteDtos.map { ActiviteUIModel.from(it) } }
-                    .map { activiteDtos -> ActiviteBusiness.makeDatedList(activiteDtos) }
+                    .map { uiModels -> ActiviteBusiness.makeDatedList(uiModels) }
                     .with(schedulerProvider)
                     .subscribe({
                         _states.value = ActiviteOverviewsLoaded(it)
@@ -120,7 +120,7 @@ class ActivitesViewModel(
         launchRxJob {
             repository.activites(hoteId, DateHelper.formatLocalDate(date), page, limit,filtre,categorieFiltre)
                 .map { activiteDtos -> activiteDtos.map { ActiviteUIModel.from(it) } }
-                .map { activiteDtos -> ActiviteBusiness.makeDatedList(activiteDtos) }
+                .map { uiModels -> ActiviteBusiness.makeDatedList(uiModels) }
                 .with(schedulerProvider)
                 .subscribe({
                     _states.value = NewPastActiviteOverviewsLoaded(it,firstVisibleActivity)
@@ -139,7 +139,7 @@ class ActivitesViewModel(
         launchRxJob {
             repository.activites(hoteId, DateHelper.formatLocalDate(date), page, limit,filtre,categorieFiltre)
                 .map { activiteDtos -> activiteDtos.map { ActiviteUIModel.from(it) } }
-                .map { activiteDtos -> ActiviteBusiness.makeDatedList(activiteDtos) }
+                .map { uiModels -> ActiviteBusiness.makeDatedList(uiModels) }
                 .with(schedulerProvider)
                 .subscribe({
                     _states.value = NewLaterActiviteOverviewsLoaded(it)

@@ -162,9 +162,9 @@ class ProfilFragment : AbstractCoolnCampFragment() {
                 }
             }
 
-            val activiteParticipant =
+            val flagAfficherIndividusMoteurResaProfil =
                 resources.getBoolean(R.bool.flagAfficherIndividusMoteurResaProfil)
-            binding.profilParticipantLink.showHide(activiteParticipant)
+            binding.profilParticipantLink.showHide(flagAfficherIndividusMoteurResaProfil)
             binding.profilParticipantLink.setOnClickListener {
                 IndividusMoteurResaActivity.slideStartActiviteIndividusMoteurResaActivity(requireContext())
             }
