@@ -42,6 +42,7 @@ class InviterSejournantActivity : AbstractCoolnCampActivity(),
 
   //Gestion de la liste
   private var mList: MutableList<Sejournant> = arrayListOf()
+  private var itemTouchHelper: ItemTouchHelper? = null
 
 
   override fun onCreate(savedInstanceState: Bundle?) {
@@ -177,7 +178,9 @@ class InviterSejournantActivity : AbstractCoolnCampActivity(),
       // branch sets sejour before this call, so the check sees the freshly loaded séjour.
       val itemTouchHelperCallback: ItemTouchHelper.SimpleCallback =
           RecyclerItemTouchHelper(0, ItemTouchHelper.LEFT, this)
-      ItemTouchHelper(itemTouchHelperCallback).attachToRecyclerView(binding.sejourDetailReservationInviterSejournantRecyclerview)
+      itemTouchHelper?.attachToRecyclerView(null)
+      itemTouchHelper = ItemTouchHelper(itemTouchHelperCallback)
+      itemTouchHelper?.attachToRecyclerView(binding.sejourDetailReservationInviterSejournantRecyclerview)
     }
 
     //Gérer la touche retour clavier pour inviter
