@@ -69,6 +69,9 @@ class MessagesFragment : AbstractCoolnCampFragment(),
         // Messages
         binding.messageRecyclerview.layoutManager = LinearLayoutManager(context)
         binding.messageRecyclerview.itemAnimator = DefaultItemAnimator()
+        binding.messageSwipeRefreshLayout.setOnRefreshListener {
+            viewModel.checkMesMessages()
+        }
     }
 
     private fun initViewModel() {
