@@ -175,7 +175,7 @@ class ActivitesActivity : AbstractCoolnCampActivity() {
             reloadFreshList()
         })
         binding.sejourDetailSurplaceActivitesRecyclerview.adapter = activitesAdapter
-        binding.sejourDetailSurplaceActivitesRecyclerview.hasFixedSize()
+        binding.sejourDetailSurplaceActivitesRecyclerview.setHasFixedSize(true)
         // The default button is checked before the listener is added, so this does not trigger
         // reloadFreshList. The first load is the unfiltered request just below.
         binding.filtreAnimationsGroup.check(R.id.filtre_programme)
