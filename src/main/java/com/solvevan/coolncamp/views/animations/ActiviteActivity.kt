@@ -170,10 +170,13 @@ class ActiviteActivity : AbstractCoolnCampActivity() {
                         }
                         is HttpErrorWhilePending -> {
                             showLoader(false, binding.sejourDetailSurplaceActivitesActiviteScrollview, binding.includeLoaderLayout.loaderLayout)
+                            // The reminder was not saved: the switch goes back to the loaded value.
+                            activiteCourante?.let { activite -> setReminderSwitchBehavior(activite) }
                             handleHttpError(it.code)
                         }
                         is NetworkErrorWhilePending -> {
                             showLoader(false, binding.sejourDetailSurplaceActivitesActiviteScrollview, binding.includeLoaderLayout.loaderLayout)
+                            activiteCourante?.let { activite -> setReminderSwitchBehavior(activite) }
                             handleNetworkError()
                         }
                         else -> {}
