@@ -17,7 +17,9 @@ class AuthorizationInterceptor : Interceptor, KoinComponent  {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
-        val id = PreferencesHelper.idToken
+        // Read under the refresh's lock, so no request sees the tokens emptied by another one's
+        // refresh.
+        val id = synchronized(this) { PreferencesHelper.idToken }
         val response : Response
         // Without a stored token, or for the logout call, the request goes out unchanged.
         if (id.isNotEmpty() && !isLogoutRequest(chain)) {
@@ -36,7 +38,10 @@ class AuthorizationInterceptor : Interceptor, KoinComponent  {
         return chain.request().url().toString().endsWith("auth/out")
     }
 
+    @Synchronized
     private fun refreshTokenIfRequired(id: String)  {
+        // Another request refreshed the token while this one waited.
+        if (id != PreferencesHelper.idToken) return
         val refreshToken = PreferencesHelper.getRefreshToken()
         val tokenId = JWT(id)
         val tokenRefresh = JWT(refreshToken)
