@@ -55,17 +55,16 @@ class ActiviteAnimationParticipantsAdapter(
     }
 
     /**
-     * Replaces the element at position rather than inserting; position must be below the current
-     * size or removeAt's counterpart throws IndexOutOfBoundsException.
+     * Puts a removed element back at its former position, the counterpart of removeItem.
      */
     fun restoreItem(item: ParticipantDto, position: Int) {
-        participants[position] = item
-        notifyItemChanged(position)
+        participants.add(position, item)
+        notifyItemInserted(position)
     }
 
     fun addItem(item: ParticipantDto) {
         participants.add(item)
-        notifyItemChanged(participants.indexOf(item))
+        notifyItemInserted(participants.size - 1)
     }
 
 
@@ -238,6 +237,9 @@ class ActiviteAnimationParticipantsAdapter(
                                 // Cleared once saved so the next dialog starts from the default
                                 // date.
                                 currentDateDeNaissance = null
+                                // Checked again, now with its date, so the info block shows.
+                                cardView.isChecked = false
+                                cardView.isChecked = true
                             }
                         }
 

@@ -2,6 +2,7 @@ package com.solvevan.coolncamp.views.animations
 
 import android.app.Dialog
 import android.content.Intent
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.solvevan.coolncamp.AppTest
@@ -41,6 +42,8 @@ class ActiviteAnimationParticipantsActivityTest : AppTest() {
         missing.findViewById<TextView>(R.id.ok_button).performClick()
         waitFor { StubServer.compte(StubServer.EMAIL)!!.let { c -> (c["favoris"] as List<*>).any { (it as Map<*, *>)["date_naissance"] == naissance.toString() } } }
         assertTrue(row(list, R.id.participant_nom_text, "Jade Martin").findViewById<TextView>(R.id.participant_date_naissance_age_text).text.endsWith("(17 ans)"))
+        // Still checked, she now shows the questions the activity asks.
+        assertEquals(View.VISIBLE, row(list, R.id.participant_nom_text, "Jade Martin").findViewById<View>(R.id.infos_layout).visibility)
 
         participants.click(R.id.sejour_detail_surplace_activites_animation_participants_inscription_button)
         assertEquals(ActiviteAnimationReferentActivity::class.java, next().javaClass)
